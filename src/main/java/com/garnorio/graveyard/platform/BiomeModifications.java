@@ -1,0 +1,28 @@
+package com.garnorio.graveyard.platform;
+
+import com.garnorio.graveyard.platform.fabric.BiomeModificationsImpl;
+
+import dev.architectury.injectables.annotations.ExpectPlatform;
+import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_1311;
+import net.minecraft.class_1959;
+import net.minecraft.class_2893;
+import net.minecraft.class_5321;
+import net.minecraft.class_6796;
+import net.minecraft.class_6862;
+
+public class BiomeModifications {
+    @ExpectPlatform
+    @ExpectPlatform$Transformed
+    public static void addMobSpawn(class_6862<class_1959> tag, class_1311 spawnGroup, class_1299<?> entityType, int weight, int minGroupSize, int maxGroupSize) {
+        BiomeModificationsImpl.addMobSpawn(tag, spawnGroup, entityType, weight, minGroupSize, maxGroupSize);
+    }
+
+    @ExpectPlatform
+    @ExpectPlatform$Transformed
+    public static void addPlacedFeature(class_6862<class_1959> tag, class_2893.class_2895 step, class_5321<class_6796> featureKey) {
+        BiomeModificationsImpl.addPlacedFeature(tag, step, featureKey);
+    }
+}
