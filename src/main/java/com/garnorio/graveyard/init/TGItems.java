@@ -1,0 +1,7 @@
+package com.garnorio.graveyard.init;
+
+public final class TGItems {
+	private TGItems() {
+
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Brigadier's Command: what a node runs when a typed command ends on it.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
+public interface Command<S> {
+    /** run */
+    int run(CommandContext<S> context) throws CommandSyntaxException;
+}

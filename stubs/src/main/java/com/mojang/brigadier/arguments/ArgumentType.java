@@ -1,0 +1,10 @@
+// Stand-in for Brigadier's ArgumentType: reads one argument's value from the typed command.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface ArgumentType<T> {
+    /** parse */
+    T parse(StringReader reader) throws CommandSyntaxException;
+}

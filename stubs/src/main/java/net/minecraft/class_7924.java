@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's RegistryKeys (intermediary class_7924): the keys of the registries the code names.
+package net.minecraft;
+
+public final class class_7924 {
+    /** BLOCK */
+    public static final class_5321<class_2378<class_2248>> field_41254 = class_5321.method_29180(class_2960.method_60656("block"));
+
+    private class_7924() {
+    }
+}
