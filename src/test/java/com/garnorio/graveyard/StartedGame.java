@@ -2,8 +2,10 @@ package com.garnorio.graveyard;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.StringJoiner;
 
 import net.fabricmc.loader.impl.launch.Launcher;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -14,10 +16,19 @@ import org.junit.jupiter.api.io.TempDir;
 public abstract class StartedGame {
     protected static MinecraftServer server;
     protected static class_3222 player;
+    protected static class_310 client;
 
     @BeforeAll
     static void startGame(@TempDir Path game) throws IOException {
         server = Launcher.start(game);
         player = server.getPlayers().get(0);
+        client = class_310.method_1551();
+    }
+
+    /** Runs a line typed at the console as the joined player; its feedback, one line each. */
+    protected static String command(String line) {
+        StringJoiner output = new StringJoiner("\n");
+        Launcher.runCommand(server, player, line, text -> output.add(text.getString()));
+        return output.toString();
     }
 }

@@ -1,11 +1,21 @@
-// Stand-in for Minecraft 1.21.1's ServerPlayerEntity (intermediary class_3222): the player on the server side.
+// Stand-in for Minecraft 1.21.1's ServerPlayerEntity (intermediary class_3222): the player on the server side,
+// with its connection once joined and the advancement criteria triggered for it.
 package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
     /** server */
     public final MinecraftServer field_13995;
+    /** interactionManager */
+    public final class_3225 field_13974 = new class_3225();
+    /** networkHandler: set when the player joins. */
+    public class_3244 field_13987;
+    /** The ids of the criteria triggered for this player, in order (what its advancement tracker is handed). */
+    public final List<class_2960> criteria = new ArrayList<>();
 
     public class_3222(MinecraftServer server, class_3218 world) {
         super(world);

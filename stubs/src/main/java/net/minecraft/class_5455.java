@@ -2,7 +2,7 @@
 // running game as a registry lookup; EMPTY holds none.
 package net.minecraft;
 
-public interface class_5455 {
+public interface class_5455 extends class_7225.class_7874 {
     /** EMPTY */
     class_6890 field_40585 = new class_6890() {
     };

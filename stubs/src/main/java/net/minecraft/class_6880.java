@@ -36,5 +36,15 @@ public interface class_6880<T> {
         public boolean method_40227() {
             return true;
         }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof class_6883<?> entry && entry.registry == registry && entry.value == value;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(value);
+        }
     }
 }

@@ -2,13 +2,17 @@
 // single-player game, with one overworld saved under a world folder, its players and its command manager.
 package net.minecraft.server;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_2170;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3244;
 
 public class MinecraftServer {
     private final Path worldDir;
@@ -47,14 +51,23 @@ public class MinecraftServer {
         return players;
     }
 
-    /** A player joins the overworld. */
+    /** A player joins the overworld: the offline-mode player "Player", whose connection is then ready for play. */
     public class_3222 join() {
         class_3222 player = new class_3222(this, overworld);
+        player.method_5826(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)));
         players.add(player);
+        overworld.method_8649(player);
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), null, this);
         return player;
     }
 
-    /** One server tick. */
+    /** Saves the worlds' saved data into the world folder, as stopping or autosaving does. */
+    public void save() {
+        overworld.method_17983().method_125();
+    }
+
+    /** One server tick: each world ticks (its time, its entities). */
     public void tick() {
+        for (class_3218 world : method_3738()) world.tick();
     }
 }

@@ -25,6 +25,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2168;
 import net.minecraft.class_2561;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -44,19 +45,21 @@ public final class Launcher {
             server.tick();
         }
         System.out.println("Stopping the server");
+        server.save();
     }
 
-    /** Starts the mod in a game folder as the loader does, and the server with one joined operator. */
+    /** Starts the mod in a game folder as the loader does, the client, and the server with one joined operator. */
     public static MinecraftServer start(Path gameDir) throws IOException {
         FabricLoader.getInstance().setGameDir(gameDir);
         for (String name : entrypoints("main")) {
             ((ModInitializer) create(name)).onInitialize();
         }
+        class_310 client = new class_310();
         for (String name : entrypoints("client")) {
             ((ClientModInitializer) create(name)).onInitializeClient();
         }
         MinecraftServer server = new MinecraftServer(FabricLoader.getInstance().getGameDir().resolve("world"));
-        server.join();
+        client.join(server.join());
         return server;
     }
 

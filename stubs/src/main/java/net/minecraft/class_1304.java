@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.21.1's EquipmentSlot (intermediary class_1304): the hand and armor slots of a living entity.
+package net.minecraft;
+
+public enum class_1304 {
+    /** MAINHAND */
+    field_6173,
+    /** OFFHAND */
+    field_6171,
+    /** FEET */
+    field_6166,
+    /** LEGS */
+    field_6172,
+    /** CHEST */
+    field_6174,
+    /** HEAD */
+    field_6169
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's TallBlockItem (intermediary class_1765): the item of a two-high block such as a door.
+package net.minecraft;
+
+public class class_1765 extends class_1747 {
+    public class_1765(class_2248 block, class_1792.class_1793 settings) {
+        super(block, settings);
+    }
+}

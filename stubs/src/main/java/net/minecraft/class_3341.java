@@ -1,0 +1,40 @@
+// Stand-in for Minecraft 1.21.1's BlockBox (intermediary class_3341): a box of block coordinates, bounds included.
+package net.minecraft;
+
+public class class_3341 {
+    private final int minX;
+    private final int minY;
+    private final int minZ;
+    private final int maxX;
+    private final int maxY;
+    private final int maxZ;
+
+    public class_3341(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    /** getMinX */
+    public int method_35415() {
+        return minX;
+    }
+
+    /** getMinZ */
+    public int method_35417() {
+        return minZ;
+    }
+
+    /** getMaxX */
+    public int method_35418() {
+        return maxX;
+    }
+
+    /** getMaxZ */
+    public int method_35420() {
+        return maxZ;
+    }
+}

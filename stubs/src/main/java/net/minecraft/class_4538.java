@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's WorldView (intermediary class_4538): a readable world with its side and heights.
+package net.minecraft;
+
+public interface class_4538 extends class_1922 {
+    /** isClient */
+    boolean method_8608();
+
+    /** getTopY: one above the highest block the heightmap counts in the column. */
+    int method_8624(class_2902.class_2903 heightmap, int x, int z);
+}

@@ -1,0 +1,237 @@
+// Stand-in for Minecraft 1.21.1's AbstractBlock (intermediary class_4970): a block's settings and the behaviour a
+// state asks its block for; its nested AbstractBlockState is what a block state answers.
+package net.minecraft;
+
+import java.util.Map;
+import java.util.function.ToIntFunction;
+
+public abstract class class_4970 {
+    protected final class_2251 settings;
+
+    protected class_4970(class_2251 settings) {
+        this.settings = settings;
+    }
+
+    /** onUseWithItem: by default the block lets its plain use run. */
+    protected class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand,
+            class_3965 hit) {
+        return class_9062.field_47731;
+    }
+
+    /** rotate */
+    protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
+        return state;
+    }
+
+    /** mirror */
+    protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
+        return state;
+    }
+
+    /** getFluidState: water in a waterlogged state, else none. */
+    protected class_3610 method_9545(class_2680 state) {
+        boolean wet = state.method_28498(class_2741.field_12508) && state.method_11654(class_2741.field_12508);
+        return (wet ? class_3612.field_15910 : class_3612.field_15906).method_15785();
+    }
+
+    /** Whether the state fills its whole cube (what the game reads from its shape): opaque blocks do. */
+    protected boolean isFullCube(class_2680 state) {
+        return settings.opaque;
+    }
+
+    /** Settings */
+    public static class class_2251 {
+        ToIntFunction<class_2680> luminance = state -> 0;
+        boolean opaque = true;
+        boolean collidable = true;
+        class_2498 sounds = class_2498.field_11544;
+        boolean air;
+        boolean replaceable;
+        boolean burnable;
+        class_3620 mapColor;
+        class_2766 instrument;
+        class_3619 pistonBehavior;
+        class_4972<class_1299<?>> allowsSpawning;
+        boolean solid;
+        float hardness;
+        float resistance;
+
+        /** create */
+        public static class_2251 method_9637() {
+            return new class_2251();
+        }
+
+        /** mapColor */
+        public class_2251 method_31710(class_3620 color) {
+            mapColor = color;
+            return this;
+        }
+
+        /** instrument */
+        public class_2251 method_51368(class_2766 value) {
+            instrument = value;
+            return this;
+        }
+
+        /** strength */
+        public class_2251 method_9629(float hardness, float resistance) {
+            this.hardness = hardness;
+            this.resistance = resistance;
+            return this;
+        }
+
+        /** strength */
+        public class_2251 method_9632(float strength) {
+            return method_9629(strength, strength);
+        }
+
+        /** sounds */
+        public class_2251 method_9626(class_2498 group) {
+            sounds = group;
+            return this;
+        }
+
+        /** luminance: the light level each state gives. */
+        public class_2251 method_9631(ToIntFunction<class_2680> function) {
+            luminance = function;
+            return this;
+        }
+
+        /** nonOpaque */
+        public class_2251 method_22488() {
+            opaque = false;
+            return this;
+        }
+
+        /** solid */
+        public class_2251 method_51369() {
+            solid = true;
+            return this;
+        }
+
+        /** pistonBehavior */
+        public class_2251 method_50012(class_3619 behavior) {
+            pistonBehavior = behavior;
+            return this;
+        }
+
+        /** allowsSpawning */
+        public class_2251 method_26235(class_4972<class_1299<?>> predicate) {
+            allowsSpawning = predicate;
+            return this;
+        }
+
+        /** air: air is see-through and replaceable. */
+        public class_2251 air() {
+            air = true;
+            return method_9634().replaceable();
+        }
+
+        /** noCollision: nothing collides with it, and it is see-through. */
+        public class_2251 method_9634() {
+            collidable = false;
+            opaque = false;
+            return this;
+        }
+
+        /** replaceable */
+        public class_2251 replaceable() {
+            replaceable = true;
+            return this;
+        }
+
+        /** burnable */
+        public class_2251 burnable() {
+            burnable = true;
+            return this;
+        }
+    }
+
+    /** TypedContextPredicate */
+    @FunctionalInterface
+    public interface class_4972<A> {
+        boolean test(class_2680 state, class_1922 world, class_2338 pos, A type);
+    }
+
+    /** AbstractBlockState */
+    public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
+        protected class_4971(class_2248 block, Map<class_2769<?>, Comparable<?>> values) {
+            super(block, values);
+        }
+
+        /** getBlock */
+        public class_2248 method_26204() {
+            return owner;
+        }
+
+        /** isOf */
+        public boolean method_27852(class_2248 block) {
+            return owner == block;
+        }
+
+        /** isIn */
+        public boolean method_26164(class_6862<class_2248> tag) {
+            return ((class_2370<class_2248>) class_7923.field_41175).isIn(owner, tag);
+        }
+
+        /** isAir */
+        public boolean method_26215() {
+            return owner.settings.air;
+        }
+
+        /** isReplaceable */
+        public boolean method_45474() {
+            return owner.settings.replaceable;
+        }
+
+        /** isBurnable */
+        public boolean method_50011() {
+            return owner.settings.burnable;
+        }
+
+        /** getLuminance: what the block's luminance function gives this state. */
+        public int method_26213() {
+            return owner.settings.luminance.applyAsInt((class_2680) this);
+        }
+
+        /** getFluidState */
+        public class_3610 method_26227() {
+            return owner.method_9545((class_2680) this);
+        }
+
+        /** getCollisionShape: a full cube, or nothing for blocks without collision. */
+        public class_265 method_26220(class_1922 world, class_2338 pos) {
+            return owner.settings.collidable ? class_265.FULL_CUBE : class_265.EMPTY;
+        }
+
+        /** getSoundGroup */
+        public class_2498 method_26231() {
+            return owner.settings.sounds;
+        }
+
+        /** isFullCube */
+        public boolean method_26234(class_1922 world, class_2338 pos) {
+            return owner.isFullCube((class_2680) this);
+        }
+
+        /** isSideSolidFullSquare: a full cube is solid on every side. */
+        public boolean method_26206(class_1922 world, class_2338 pos, class_2350 direction) {
+            return method_26234(world, pos);
+        }
+
+        /** rotate */
+        public class_2680 method_26186(class_2470 rotation) {
+            return owner.method_9598((class_2680) this, rotation);
+        }
+
+        /** mirror */
+        public class_2680 method_26185(class_2415 mirror) {
+            return owner.method_9569((class_2680) this, mirror);
+        }
+
+        /** onUseWithItem: what the game asks when a player uses an item on the block. */
+        public class_9062 method_55780(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
+            return owner.method_55765(stack, (class_2680) this, world, hit.method_17777(), player, hand, hit);
+        }
+    }
+}
