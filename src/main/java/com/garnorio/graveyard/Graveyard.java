@@ -5,9 +5,13 @@ import com.garnorio.graveyard.config.ConfigFiles;
 import com.garnorio.graveyard.config.ConfigLog;
 import com.garnorio.graveyard.config.GraveyardConfig;
 import com.garnorio.graveyard.init.TGAdvancements;
+import com.garnorio.graveyard.init.TGBlocks;
+import com.garnorio.graveyard.init.TGEntities;
 import com.garnorio.graveyard.init.TGItems;
 import com.garnorio.graveyard.init.TGLootConditions;
 import com.garnorio.graveyard.init.TGOverrunVillage;
+import com.garnorio.graveyard.init.TGParticles;
+import com.garnorio.graveyard.init.TGSounds;
 import com.garnorio.graveyard.platform.ChronicleSync;
 import com.garnorio.graveyard.platform.ConfigDirectory;
 import com.garnorio.graveyard.util.ChronicleCommand;
@@ -51,7 +55,11 @@ public class Graveyard implements ModInitializer {
                 LOGGER.error(message);
             }
         }));
+        TGSounds.init();
+        TGParticles.init();
+        TGBlocks.init();
         TGItems.init();
+        TGEntities.init();
         TGOverrunVillage.init();
         TGOverrunVillage.addItemsToGroup();
         TGAdvancements.init();
