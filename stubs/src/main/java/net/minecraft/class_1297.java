@@ -97,6 +97,11 @@ public abstract class class_1297 implements class_5568 {
         return field_5974;
     }
 
+    /** interact: a plain entity does nothing. */
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
     /** getRegistryManager: the stand-in's registries are static, so there are none to hand over. */
     public class_5455 method_56673() {
         return class_5455.field_40585;
@@ -232,6 +237,11 @@ public abstract class class_1297 implements class_5568 {
         return onGround;
     }
 
+    /** setOnGround: as a player's client reports it. */
+    public void method_24830(boolean onGround) {
+        this.onGround = onGround;
+    }
+
     /** hasNoGravity */
     public boolean method_5740() {
         return noGravity;
@@ -252,9 +262,16 @@ public abstract class class_1297 implements class_5568 {
         return false;
     }
 
+    private boolean sneaking;
+
     /** isSneaking */
     public boolean method_5715() {
-        return false;
+        return sneaking;
+    }
+
+    /** setSneaking: as a player's client reports it. */
+    public void method_5660(boolean sneaking) {
+        this.sneaking = sneaking;
     }
 
     /** isSpectator */
@@ -499,6 +516,7 @@ public abstract class class_1297 implements class_5568 {
         nbt.method_10548("FallDistance", field_6017);
         nbt.method_10556("OnGround", onGround);
         nbt.method_25927("UUID", uuid);
+        if (customName != null) nbt.method_10582("CustomName", class_2561.class_2562.method_10867(customName, method_56673()));
         if (noGravity) nbt.method_10556("NoGravity", true);
         method_5652(nbt);
         return nbt;
@@ -513,6 +531,7 @@ public abstract class class_1297 implements class_5568 {
         field_6017 = nbt.method_10583("FallDistance");
         onGround = nbt.method_10577("OnGround");
         if (nbt.method_25928("UUID")) uuid = nbt.method_25926("UUID");
+        if (nbt.method_10573("CustomName", 8)) customName = class_2561.class_2562.method_10877(nbt.method_10558("CustomName"), method_56673());
         noGravity = nbt.method_10577("NoGravity");
         method_5749(nbt);
     }

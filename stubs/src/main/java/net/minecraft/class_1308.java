@@ -74,6 +74,17 @@ public abstract class class_1308 extends class_1309 implements class_9817 {
         pathfindingPenalties.put(nodeType, penalty);
     }
 
+    /** interact: the mob's own answer (interactMob). */
+    @Override
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return method_5992(player, hand);
+    }
+
+    /** interactMob */
+    protected class_1269 method_5992(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
     /** getTarget */
     public class_1309 method_5968() {
         return target;

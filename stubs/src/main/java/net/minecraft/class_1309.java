@@ -258,7 +258,7 @@ public abstract class class_1309 extends class_1297 {
         return damage > 0 && method_5643(damageSource, damage);
     }
 
-    /** onDeath: drops what it drops and names its killer (onKilledBy). */
+    /** onDeath: drops what it drops, names its killer (onKilledBy) and tells Fabric's AFTER_DEATH listeners. */
     public void method_6078(class_1282 source) {
         if (method_31481() || dead) return;
         dead = true;
@@ -266,6 +266,7 @@ public abstract class class_1309 extends class_1297 {
             dropEquipment(source);
             method_23733(attacker);
             method_37908().method_8421(this, (byte) 3);
+            net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
         }
     }
 

@@ -4,6 +4,8 @@ package net.minecraft;
 public class class_1656 {
     /** creativeMode */
     public boolean field_7477;
+    /** flying */
+    public boolean field_7479;
     /** allowModifyWorld */
     public boolean field_7476 = true;
 }

@@ -8,6 +8,26 @@ import java.util.List;
 
 public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
+    private final class_1796 itemCooldownManager = new class_1796();
+
+    /** getItemCooldownManager */
+    public class_1796 method_7357() {
+        return itemCooldownManager;
+    }
+
+    /** tick: the cooldowns run down and the inventory's items tick. */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        itemCooldownManager.method_7903();
+        inventory.method_7381();
+    }
+
+    /** interact: the entity answers the player's use of the hand on it. */
+    public class_1269 method_7287(class_1297 entity, class_1268 hand) {
+        return entity.method_5688(this, hand);
+    }
+
     private final class_1656 abilities = new class_1656();
     /** Chat messages and action-bar (overlay) messages sent to the player. */
     public final List<class_2561> messages = new ArrayList<>(), overlay = new ArrayList<>();
@@ -16,6 +36,17 @@ public abstract class class_1657 extends class_1309 {
 
     protected class_1657(class_1937 world) {
         super(null, world);
+    }
+
+    /** currentScreenHandler: the screen the player has open (none: null here). */
+    public class_1703 field_7512;
+    private int screenSyncId;
+
+    /** openHandledScreen: the factory's screen becomes the player's open one; its sync id. */
+    public java.util.OptionalInt method_17355(class_3908 factory) {
+        screenSyncId = screenSyncId % 100 + 1;
+        field_7512 = factory.createMenu(screenSyncId, inventory, this);
+        return java.util.OptionalInt.of(screenSyncId);
     }
 
     /** getInventory */
@@ -66,9 +97,29 @@ public abstract class class_1657 extends class_1309 {
         return method_31548().method_7394(stack);
     }
 
+    /** attack: a hit of 1 plus the main-hand item's attack damage; a living target it hit is passed to the item (postHit) and is the player's last attacked (onAttacking). */
+    public void method_7324(class_1297 target) {
+        class_1799 stack = method_6047();
+        class_9285 modifiers = stack.method_7909().attributeModifiers;
+        float damage = 1.0F + (modifiers == null ? 0.0F : (float) modifiers.attackDamage());
+        if (target.method_5643(class_1282.of("player_attack", this), damage) && target instanceof class_1309 living) {
+            stack.method_7979(living, this);
+            method_6114(target);
+        }
+    }
+
+    /** dropItem: the stack as an item entity where the player stands (thrown, in the game). */
+    public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
+        return method_5775(stack);
+    }
+
     /** sendMessage: to the chat, or to the action bar when overlay. */
     public void method_7353(class_2561 message, boolean overlay) {
         (overlay ? this.overlay : messages).add(message);
+    }
+
+    /** openEditSignScreen */
+    public void method_7311(class_2625 sign, boolean front) {
     }
 
     /** playSoundToPlayer */

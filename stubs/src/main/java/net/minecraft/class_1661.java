@@ -8,17 +8,25 @@ import java.util.Arrays;
 public class class_1661 {
     /** The off hand's slot. */
     public static final int OFF_HAND_SLOT = 40;
-    /** Stacks merge up to this count here (per-item limits are not modelled). */
+    /** Stacks merge up to this count here, or up to the item's max count if lower. */
     private static final int MAX_COUNT = 64;
 
-    private final class_1657 player;
+    /** player */
+    public final class_1657 field_7546;
     private final class_1799[] slots = new class_1799[41];
     /** selectedSlot */
     public int field_7545;
 
     public class_1661(class_1657 player) {
-        this.player = player;
+        this.field_7546 = player;
         Arrays.fill(slots, class_1799.field_8037);
+    }
+
+    /** updateItems: each item ticks in the inventory, the selected hotbar slot's as selected. */
+    public void method_7381() {
+        for (int slot = 0; slot < slots.length; slot++) {
+            if (!slots[slot].method_7960()) slots[slot].method_7909().method_7888(slots[slot], field_7546.method_37908(), field_7546, slot, slot == field_7545);
+        }
     }
 
     /** size */
@@ -59,14 +67,14 @@ public class class_1661 {
     }
 
     private void move(class_1799 from, class_1799 to) {
-        int moved = Math.min(from.method_7947(), MAX_COUNT - to.method_7947());
+        int moved = Math.min(from.method_7947(), Math.min(MAX_COUNT, to.method_7909().maxCount) - to.method_7947());
         to.method_7939(to.method_7947() + moved);
         from.method_7934(moved);
         changed(to);
     }
 
     private void changed(class_1799 stack) {
-        if (player instanceof class_3222 serverPlayer) {
+        if (field_7546 instanceof class_3222 serverPlayer) {
             class_174.field_1195.method_8950(serverPlayer, this, stack);
         }
     }

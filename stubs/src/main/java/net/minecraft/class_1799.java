@@ -10,6 +10,10 @@ import java.util.Map;
 public final class class_1799 {
     /** EMPTY */
     public static final class_1799 field_8037 = new class_1799(null, 0);
+    /** PACKET_CODEC: the item's id, then the count (components are not sent). */
+    public static final class_9139<class_9129, class_1799> field_48349 = class_9139.method_56437(
+            (buf, stack) -> buf.method_10814(class_7923.field_41178.method_10221(stack.method_7909()).toString()).method_10804(stack.method_7947()),
+            buf -> new class_1799(class_7923.field_41178.method_10223(class_2960.method_12829(buf.method_19772())), buf.method_10816()));
 
     private final class_1792 item;
     private int count;
@@ -17,6 +21,15 @@ public final class class_1799 {
 
     public class_1799(class_1792 item) {
         this(item, 1);
+    }
+
+    public class_1799(class_1935 item) {
+        this(item.method_8389(), 1);
+    }
+
+    /** useOnBlock */
+    public class_1269 method_7981(class_1838 context) {
+        return method_7909().method_7884(context);
     }
 
     public class_1799(class_1792 item, int count) {
@@ -71,6 +84,24 @@ public final class class_1799 {
         int damage = method_7919() + amount;
         method_57379(class_9334.field_49629, damage);
         if (damage >= method_7909().maxDamage) method_7934(1);
+    }
+
+    /** split: a copy holding up to the amount, taken off this stack. */
+    public class_1799 method_7971(int amount) {
+        class_1799 split = method_7972();
+        split.method_7939(Math.min(amount, method_7947()));
+        method_7934(split.method_7947());
+        return split;
+    }
+
+    /** postHit: the item is told of the player's hit; whether it counts as a use. */
+    public boolean method_7979(class_1309 target, class_1657 player) {
+        return method_7909().method_7873(this, target, player);
+    }
+
+    /** getMiningSpeedMultiplier */
+    public float method_7924(class_2680 state) {
+        return method_7909().method_58404(this, state);
     }
 
     /** copy */

@@ -21,6 +21,26 @@ public final class class_1802 {
     /** IRON_AXE */
     public static final class_1792 field_8475 = register("iron_axe", new class_1743(new class_1792.class_1793().method_7895(250)));
 
+    /** CARVED_PUMPKIN */
+    public static final class_1792 field_17519 = register("carved_pumpkin");
+    /** GOLD_NUGGET */
+    public static final class_1792 field_8397 = register("gold_nugget");
+    /** JACK_O_LANTERN */
+    public static final class_1792 field_8693 = register("jack_o_lantern");
+
+    /** GLASS_BOTTLE */
+    public static final class_1792 field_8469 = register("glass_bottle");
+
+    static { // the items of the vanilla blocks the mod's pick stacks give
+        for (class_2248 block : java.util.List.of(class_2246.field_10340, class_2246.field_28888, class_2246.field_10219, class_2246.field_28681)) {
+            class_2378.method_10230(class_7923.field_41178, class_7923.field_41175.method_10221(block), new class_1747(block, new class_1792.class_1793()));
+        }
+    }
+
+    static {
+        register("bone_block"); // named by the mod's ossuary recipe files only
+    }
+
     private class_1802() {
     }
 

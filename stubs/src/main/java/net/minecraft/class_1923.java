@@ -2,7 +2,11 @@
 package net.minecraft;
 
 public final class class_1923 {
-    private class_1923() {
+    final int x, z;
+
+    public class_1923(class_2338 pos) {
+        this.x = pos.method_10263() >> 4;
+        this.z = pos.method_10260() >> 4;
     }
 
     /** toLong */

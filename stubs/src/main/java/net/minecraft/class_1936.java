@@ -3,6 +3,13 @@
 package net.minecraft;
 
 public interface class_1936 extends class_4538, class_1945 {
+    /** getChunkManager */
+    class_2802 method_8398();
+
+    /** scheduleFluidTick: the fluid would flow later (flowing is not modelled). */
+    default void method_39281(class_2338 pos, class_3611 fluid, int delay) {
+    }
+
     /** getRandom */
     class_5819 method_8409();
 

@@ -60,4 +60,22 @@ public class class_2338 extends class_2382 {
     public class_2338 method_10087(int distance) {
         return method_10079(class_2350.field_11033, distance);
     }
+
+    /** Mutable: a position moved in place. */
+    public static class class_2339 extends class_2338 {
+        public class_2339() {
+            super(0, 0, 0);
+        }
+
+        /** set */
+        public class_2339 method_10103(int x, int y, int z) {
+            set(x, y, z);
+            return this;
+        }
+
+        @Override
+        public class_2338 method_10062() {
+            return new class_2338(method_10263(), method_10264(), method_10260());
+        }
+    }
 }

@@ -10,6 +10,8 @@ public final class class_2398 {
     public static final class_2400 field_11239 = register("lava");
     /** ASH */
     public static final class_2400 field_22247 = register("ash");
+    /** SOUL */
+    public static final class_2400 field_23114 = register("soul");
     /** WHITE_ASH */
     public static final class_2400 field_23956 = register("white_ash");
 

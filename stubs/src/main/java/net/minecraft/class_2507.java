@@ -21,7 +21,7 @@ public final class class_2507 {
     public static class_2487 method_10625(DataInput in, class_2505 tracker) throws IOException {
         if (in.readByte() != 10) throw new IOException("Root tag must be a named compound tag");
         in.readUTF();
-        return (class_2487) read((byte) 10, in);
+        return (class_2487) read((byte) 10, in, tracker);
     }
 
     private static void write(class_2520 tag, DataOutput out) throws IOException {
@@ -57,30 +57,38 @@ public final class class_2507 {
         }
     }
 
-    private static class_2520 read(byte type, DataInput in) throws IOException {
+    private static class_2520 read(byte type, DataInput in, class_2505 tracker) throws IOException {
+        tracker.add(type == 4 || type == 6 ? 16 : 12);
         switch (type) {
             case 1: return new class_2481(in.readByte());
             case 3: return new class_2497(in.readInt());
             case 4: return new class_2503(in.readLong());
             case 5: return new class_2494(in.readFloat());
             case 6: return new class_2489(in.readDouble());
-            case 8: return class_2519.method_23256(in.readUTF());
+            case 8: {
+                String value = in.readUTF();
+                tracker.add(2L * value.length());
+                return class_2519.method_23256(value);
+            }
             case 9: {
                 byte held = in.readByte();
                 class_2499 list = new class_2499();
-                for (int i = in.readInt(); i > 0; i--) list.add(read(held, in));
+                for (int i = in.readInt(); i > 0; i--) list.add(read(held, in, tracker));
                 return list;
             }
             case 10: {
                 class_2487 compound = new class_2487();
                 for (byte next = in.readByte(); next != 0; next = in.readByte()) {
                     String key = in.readUTF();
-                    compound.method_10566(key, read(next, in));
+                    tracker.add(2L * key.length());
+                    compound.method_10566(key, read(next, in, tracker));
                 }
                 return compound;
             }
             case 11: {
-                int[] values = new int[in.readInt()];
+                int length = in.readInt();
+                tracker.add(4L * length);
+                int[] values = new int[length];
                 for (int i = 0; i < values.length; i++) values[i] = in.readInt();
                 return new class_2495(values);
             }

@@ -7,6 +7,9 @@ import com.mojang.datafixers.types.Type;
 import java.util.Set;
 
 public final class class_2591<T extends class_2586> {
+    /** BELL */
+    public static final class_2591<class_3721> field_16413 = class_2378.method_10230(class_7923.field_41181, class_2960.method_60656("bell"),
+            class_2592.<class_3721>method_20528(class_3721::new, class_2246.field_16332).method_11034(null));
     private final Set<class_2248> blocks;
 
     private class_2591(Set<class_2248> blocks) {

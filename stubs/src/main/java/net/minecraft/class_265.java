@@ -13,6 +13,11 @@ public final class class_265 {
         this.boxes = boxes;
     }
 
+    /** A shape of one box. */
+    static class_265 of(class_238 box) {
+        return new class_265(List.of(box));
+    }
+
     /** isEmpty */
     public boolean method_1110() {
         return boxes.isEmpty();

@@ -10,7 +10,9 @@ public final class class_2902 {
     /** Type: which blocks count towards a column's height. */
     public enum class_2903 {
         /** WORLD_SURFACE_WG: any block but air. */
-        field_13194(state -> !state.method_26215());
+        field_13194(state -> !state.method_26215()),
+        /** MOTION_BLOCKING: blocks with a collision shape, and fluids. */
+        field_13197(state -> !state.method_26220(null, null).method_1110() || state.method_26227().method_15772() != class_3612.field_15906);
 
         final Predicate<class_2680> counts;
 

@@ -11,14 +11,36 @@ public class class_3222 extends class_1657 {
     /** server */
     public final MinecraftServer field_13995;
     /** interactionManager */
-    public final class_3225 field_13974 = new class_3225();
+    public final class_3225 field_13974 = new class_3225(this);
     /** networkHandler: set when the player joins. */
     public class_3244 field_13987;
     /** The ids of the criteria triggered for this player, in order (what its advancement tracker is handed). */
     public final List<class_2960> criteria = new ArrayList<>();
 
+    private final class_3441 recipeBook = new class_3441();
+
+    /** getRecipeBook */
+    public class_3441 method_14253() {
+        return recipeBook;
+    }
+
     public class_3222(MinecraftServer server, class_3218 world) {
         super(world);
         this.field_13995 = server;
+    }
+
+    /** getServerWorld */
+    public class_3218 method_51469() {
+        return (class_3218) method_37908();
+    }
+
+    /** updateLastActionTime (the idle kick it resets is not modelled) */
+    public void method_14234() {
+    }
+
+    /** openEditSignScreen: the client is asked to open the sign's editor. */
+    @Override
+    public void method_7311(class_2625 sign, boolean front) {
+        field_13987.method_14364(new class_2693(sign.method_11016(), front));
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1's ResourceManager (intermediary class_3300): the client's resource packs are the
-// assets/<namespace>/ folders on the class path, the first class path entry holding a file winning as the top pack.
+// assets/<namespace>/ folders on the class path, the first class path entry holding a file winning as the top pack;
+// the server's data is the data/ folders of its data packs (on top) and of the class path.
 package net.minecraft;
 
 import java.io.IOException;
@@ -11,6 +12,7 @@ import java.nio.file.FileSystemAlreadyExistsException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,12 +21,27 @@ import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 public class class_3300 {
+    private final String type;
+    private final List<Path> packs;
+
+    public class_3300() {
+        this("assets", List.of());
+    }
+
+    /** The files under <type>/ of the pack folders (top first), then of the class path. */
+    public class_3300(String type, List<Path> packs) {
+        this.type = type;
+        this.packs = packs;
+    }
+
     /** findResources: the files under <namespace>/<startingPath>/ whose ids (path from the namespace) pass the filter. */
     public Map<class_2960, class_3298> method_14488(String startingPath, Predicate<class_2960> allowedPathPredicate) {
         Map<class_2960, class_3298> found = new LinkedHashMap<>();
         try {
-            for (URL url : Collections.list(ClassLoader.getSystemResources("assets"))) {
-                URI uri = url.toURI();
+            List<URI> roots = new ArrayList<>();
+            for (Path pack : packs) if (Files.isDirectory(pack.resolve(type))) roots.add(pack.resolve(type).toUri());
+            for (URL url : Collections.list(ClassLoader.getSystemResources(type))) roots.add(url.toURI());
+            for (URI uri : roots) {
                 if (uri.getScheme().equals("jar")) {
                     try {
                         FileSystems.newFileSystem(uri, Map.of());

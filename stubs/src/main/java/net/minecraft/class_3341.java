@@ -37,4 +37,10 @@ public class class_3341 {
     public int method_35420() {
         return maxZ;
     }
+
+    /** contains */
+    public boolean contains(class_2382 pos) {
+        return pos.method_10263() >= minX && pos.method_10263() <= maxX && pos.method_10264() >= minY && pos.method_10264() <= maxY
+                && pos.method_10260() >= minZ && pos.method_10260() <= maxZ;
+    }
 }

@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public enum class_3419 {
+    /** MUSIC */
+    field_15253,
     /** BLOCKS */
     field_15245,
     /** PLAYERS */

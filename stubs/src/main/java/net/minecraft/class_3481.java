@@ -18,6 +18,13 @@ public final class class_3481 {
     public static final class_6862<class_2248> field_25147 = of("fence_gates");
     /** WOODEN_TRAPDOORS */
     public static final class_6862<class_2248> field_15491 = of("wooden_trapdoors");
+    /** CROPS */
+    public static final class_6862<class_2248> field_20341 = of("crops");
+    /** FENCES */
+    public static final class_6862<class_2248> field_16584 = of("fences");
+
+    /** SWORD_EFFICIENT */
+    public static final class_6862<class_2248> field_44469 = of("sword_efficient");
 
     private class_3481() {
     }

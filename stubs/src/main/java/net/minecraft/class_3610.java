@@ -13,6 +13,11 @@ public final class class_3610 {
         return fluid;
     }
 
+    /** getBlockState: the fluid's block, air for none. */
+    public class_2680 method_15759() {
+        return (fluid == class_3612.field_15910 ? class_2246.field_10382 : class_2246.field_10124).method_9564();
+    }
+
     /** isIn */
     public boolean method_15767(class_6862<class_3611> tag) {
         return ((class_2370<class_3611>) class_7923.field_41173).isIn(fluid, tag);

@@ -69,6 +69,10 @@ public abstract class class_437 implements class_364 {
         return false;
     }
 
+    /** removed: the screen is no longer shown. */
+    public void method_25432() {
+    }
+
     /** close */
     public void method_25419() {
         field_22787.method_1507(null);

@@ -18,14 +18,62 @@ public abstract class class_4970 {
         return class_9062.field_47731;
     }
 
-    /** rotate */
-    protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
+    /** onUse: the block's plain use (with whatever hand); passes by default. */
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        return class_1269.field_5811;
+    }
+
+    /** getStateForNeighborUpdate: a neighbour changed on that side; the state kept by default. */
+    protected class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos,
+            class_2338 neighborPos) {
         return state;
     }
 
-    /** mirror */
+    /** canPlaceAt */
+    protected boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
+        return true;
+    }
+
+    /** getDroppedStacks: the block itself, as a block's plain loot table gives. */
+    protected java.util.List<class_1799> method_9560(class_2680 state, class_8567.class_8568 builder) {
+        class_1799 self = new class_1799((class_2248) this);
+        return self.method_7960() ? java.util.List.of() : java.util.List.of(self);
+    }
+
+    /** getOutlineShape: a full cube by default. */
+    protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return class_265.FULL_CUBE;
+    }
+
+    /** rotate: what the vanilla block classes turn (facing, axis, side connections); a plain block keeps its state. */
+    protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
+        return turned(state, rotation::method_10503);
+    }
+
+    /** mirror: as rotate, sides mirrored. */
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        return state;
+        return turned(state, mirror::method_10343);
+    }
+
+    private class_2680 turned(class_2680 state, java.util.function.UnaryOperator<class_2350> turn) {
+        Class<?> vanilla = getClass();
+        while (!vanilla.getPackageName().equals("net.minecraft")) vanilla = vanilla.getSuperclass();
+        if (vanilla == class_2248.class) return state;
+        class_2680 result = state;
+        if (state.method_28498(class_2741.field_12481)) result = result.method_11657(class_2741.field_12481, turn.apply(state.method_11654(class_2741.field_12481)));
+        if (state.method_28498(class_2741.field_12496) && turn.apply(class_2350.field_11034).method_10166() == class_2350.class_2351.field_11051) {
+            class_2350.class_2351 axis = state.method_11654(class_2741.field_12496);
+            result = result.method_11657(class_2741.field_12496, axis == class_2350.class_2351.field_11048 ? class_2350.class_2351.field_11051
+                    : axis == class_2350.class_2351.field_11051 ? class_2350.class_2351.field_11048 : axis);
+        }
+        Map<class_2350, class_2754<class_4778>> walls = Map.of(class_2350.field_11043, class_2741.field_22175, class_2350.field_11034, class_2741.field_22174,
+                class_2350.field_11035, class_2741.field_22176, class_2350.field_11039, class_2741.field_22177);
+        for (class_2350 side : class_2350.class_2353.field_11062) {
+            class_2350 to = turn.apply(side);
+            if (state.method_28498(class_2429.field_11329.get(side))) result = result.method_11657(class_2429.field_11329.get(to), state.method_11654(class_2429.field_11329.get(side)));
+            if (state.method_28498(walls.get(side))) result = result.method_11657(walls.get(to), state.method_11654(walls.get(side)));
+        }
+        return result;
     }
 
     /** getFluidState: water in a waterlogged state, else none. */
@@ -179,6 +227,11 @@ public abstract class class_4970 {
             return owner.settings.air;
         }
 
+        /** isOpaque */
+        public boolean method_26225() {
+            return owner.settings.opaque;
+        }
+
         /** isReplaceable */
         public boolean method_45474() {
             return owner.settings.replaceable;
@@ -212,6 +265,26 @@ public abstract class class_4970 {
         /** isFullCube */
         public boolean method_26234(class_1922 world, class_2338 pos) {
             return owner.isFullCube((class_2680) this);
+        }
+
+        /** canReplace: a replaceable block, unless the placement is of that block again. */
+        public boolean method_26166(class_1750 context) {
+            return method_45474() && (context.method_8041().method_7960() || !context.method_8041().method_31574(owner.method_8389()));
+        }
+
+        /** canPlaceAt */
+        public boolean method_26184(class_4538 world, class_2338 pos) {
+            return owner.method_9558((class_2680) this, world, pos);
+        }
+
+        /** isSolid: forced solid, or a full cube. */
+        public boolean method_51367() {
+            return owner.settings.solid || owner.isFullCube((class_2680) this);
+        }
+
+        /** isSolidBlock: a full cube that entities collide with. */
+        public boolean method_26212(class_1922 world, class_2338 pos) {
+            return owner.settings.collidable && method_26234(world, pos);
         }
 
         /** isSideSolidFullSquare: a full cube is solid on every side. */

@@ -10,6 +10,12 @@ public class class_746 extends class_1657 {
         this.serverPlayer = serverPlayer;
     }
 
+    /** openEditSignScreen: the vanilla sign editor. */
+    @Override
+    public void method_7311(class_2625 sign, boolean front) {
+        class_310.method_1551().method_1507(new class_498(sign, front, false));
+    }
+
     @Override
     public class_1661 method_31548() {
         return serverPlayer.method_31548();

@@ -26,6 +26,15 @@ public final class class_7923 {
     public static final class_2378<class_1320> field_41190 = new class_2370<>("attribute", null);
     /** STATUS_EFFECT */
     public static final class_2378<class_1291> field_41174 = class_1291.registerVanilla(new class_2370<>("mob_effect", null));
+    /** SOUND_EVENT */
+    public static final class_2378<class_3414> field_41172 = new class_2370<>("sound_event", null);
+
+    /** SCREEN_HANDLER */
+    public static final class_2378<class_3917<?>> field_41187 = new class_2370<>("menu", null);
+    /** RECIPE_TYPE */
+    public static final class_2378<class_3956<?>> field_41188 = new class_2370<>("recipe_type", null);
+    /** RECIPE_SERIALIZER */
+    public static final class_2378<class_1865<?>> field_41189 = new class_2370<>("recipe_serializer", null);
 
     private class_7923() {
     }

@@ -14,6 +14,12 @@ public final class class_7924 {
     /** ITEM_GROUP */
     public static final class_5321<class_2378<class_1761>> field_44688 = class_5321.method_29180(class_2960.method_60656("item_group"));
 
+    /** BIOME */
+    public static final class_5321<class_2378<class_1959>> field_41236 = class_5321.method_29180(class_2960.method_60656("worldgen/biome"));
+
+    /** WORLD */
+    public static final class_5321<class_2378<class_1937>> field_41223 = class_5321.method_29180(class_2960.method_60656("dimension"));
+
     private class_7924() {
     }
 }

@@ -32,7 +32,7 @@ public final class GhoulingBindings extends class_18 {
 
    public static GhoulingBindings get(class_3218 world) {
       MinecraftServer server = world.method_8503();
-      return (GhoulingBindings)server.method_30002().method_17983().method_17924(new class_18.class_8645(() -> {
+      return (GhoulingBindings)server.method_30002().method_17983().method_17924(new class_18.class_8645<>(() -> {
          return importLegacy(server);
       }, GhoulingBindings::fromNbt, class_4284.field_19212), "graveyard_ghoulings");
    }

@@ -4,6 +4,8 @@ import com.garnorio.graveyard.Graveyard;
 
 import net.minecraft.class_179;
 import net.minecraft.class_2378;
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 
@@ -16,12 +18,34 @@ public final class TGAdvancements {
 	public static final Criterion IGNITE_SMOLDERING = register("ignite_smoldering");
 	public static final Criterion EXTINGUISH_SMOLDERING = register("extinguish_smoldering");
 
+	public static final Criterion KILLED_BY_BONE_DAGGER = register("killed_by_bone_dagger");
+	public static final Criterion RAVEN_ON_GRAVESTONE = register("raven_on_gravestone");
+	public static final Criterion SCARECROW = register("scarecrow");
+	public static final Criterion SCARE_CROWS = register("scare_crows");
+	public static final Criterion MAGPIE_LOOT = register("magpie_loot");
+	public static final Criterion REDEEM_TORMENTED_VILLAGER = register("redeem_tormented_villager");
+	public static final Criterion TORMENTED_VILLAGER_DAWN = register("tormented_villager_dawn");
+	/** Met once per step, up to ten redeemed villagers (grantNextStep). */
+	public static final Criterion REDEEM_TEN_ADVANCEMENT = register("redeem_ten_tormented_villagers");
+
 	private TGAdvancements() {
 
 	}
 
 	/** Registers the criteria (by loading this class). */
 	public static void init() {
+	}
+
+	/** Triggers the criterion for each player within the range of the position. */
+	public static void triggerNearby(class_3218 world, class_243 pos, double range, Criterion criterion) {
+		world.method_18766(player -> player.method_5649(pos.field_1352, pos.field_1351, pos.field_1350) <= range * range).forEach(criterion::trigger);
+	}
+
+	/** Triggers the criterion as the player's next step, unless the player has all the steps already. */
+	public static void grantNextStep(class_3222 player, Criterion criterion, int steps) {
+		if (player.criteria.stream().filter(class_7923.field_47496.method_10221(criterion)::equals).count() < steps) {
+			criterion.trigger(player);
+		}
 	}
 
 	private static Criterion register(String name) {

@@ -13,6 +13,8 @@ import com.garnorio.graveyard.blocks.SmolderingWood;
 import com.garnorio.graveyard.blocks.SmolderingWoodBlock;
 import com.garnorio.graveyard.platform.RegistryHelper;
 import com.garnorio.graveyard.world.processors.PoolAliasProcessor;
+import com.garnorio.graveyard.world.processors.RemoveWaterloggedCryptProcessor;
+import com.garnorio.graveyard.world.processors.RemoveWaterloggedProcessor;
 import com.garnorio.graveyard.world.processors.RuinProcessor;
 
 import java.util.List;
@@ -172,10 +174,14 @@ public class TGOverrunVillage {
 
 	public static class_3828<RuinProcessor> RUIN = () -> RuinProcessor.CODEC;
 	public static class_3828<PoolAliasProcessor> POOL_ALIASES = () -> PoolAliasProcessor.CODEC;
+	public static class_3828<RemoveWaterloggedProcessor> REMOVE_WATERLOGGED = () -> RemoveWaterloggedProcessor.CODEC;
+	public static class_3828<RemoveWaterloggedCryptProcessor> REMOVE_WATERLOGGED_CRYPT = () -> RemoveWaterloggedCryptProcessor.CODEC;
 
 	static {
 		RegistryHelper.registerStructureProcessor("ruin", RUIN);
 		RegistryHelper.registerStructureProcessor("pool_aliases", POOL_ALIASES);
+		RegistryHelper.registerStructureProcessor("remove_waterlogged", REMOVE_WATERLOGGED);
+		RegistryHelper.registerStructureProcessor("remove_waterlogged_crypt", REMOVE_WATERLOGGED_CRYPT);
 	}
 
 	public static void addItemsToGroup() {

@@ -6,7 +6,9 @@ package com.mojang.serialization;
 import com.mojang.datafixers.util.Pair;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 
 public interface Codec<A> {
@@ -101,6 +103,26 @@ public interface Codec<A> {
                         return DataResult.error(() -> String.join("; ", errors));
                     }
                     return DataResult.success(Pair.of(List.copyOf(values), input));
+                });
+            }
+        };
+    }
+
+    /** unboundedMap: every entry of a map value, its key and value decoded; the first failing one is the error. */
+    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> elementCodec) {
+        return new Codec<>() {
+            @Override
+            public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
+                return ops.getMap(input).flatMap(map -> {
+                    Map<K, V> values = new LinkedHashMap<>();
+                    for (Pair<T, T> entry : (Iterable<Pair<T, T>>) map.entries()::iterator) {
+                        DataResult<K> key = keyCodec.parse(ops, entry.getFirst());
+                        DataResult<V> value = elementCodec.parse(ops, entry.getSecond());
+                        String error = key.error().map(DataResult.Error::message).orElse(value.error().map(DataResult.Error::message).orElse(null));
+                        if (error != null) return DataResult.error(() -> error);
+                        values.put(key.getOrThrow(), value.getOrThrow());
+                    }
+                    return DataResult.success(Pair.of(values, input));
                 });
             }
         };

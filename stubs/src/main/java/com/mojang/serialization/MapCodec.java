@@ -22,6 +22,17 @@ public abstract class MapCodec<A> {
         };
     }
 
+    /** xmap */
+    public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
+        MapCodec<A> self = this;
+        return new MapCodec<>() {
+            @Override
+            public <T> DataResult<S> decode(DynamicOps<T> ops, MapLike<T> input) {
+                return self.decode(ops, input).map(to);
+            }
+        };
+    }
+
     /** forGetter: this codec as one field of a record whose value the getter reads. */
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return RecordCodecBuilder.of(getter, this);

@@ -1,16 +1,24 @@
 // Stand-in for Minecraft 1.21.1's MinecraftServer (unobfuscated in intermediary): the integrated server of a
-// single-player game, with one overworld saved under a world folder, its players and its command manager.
+// single-player game, with one overworld saved under a world folder, its players, its command manager and its data packs.
 package net.minecraft.server;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
+import net.minecraft.class_1863;
 import net.minecraft.class_2170;
 import net.minecraft.class_3218;
+import net.minecraft.class_3264;
+import net.minecraft.class_3300;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 
@@ -19,11 +27,32 @@ public class MinecraftServer {
     private final class_3218 overworld;
     private final List<class_3222> players = new ArrayList<>();
     private final class_2170 commandManager;
+    private class_1863 recipeManager;
 
     public MinecraftServer(Path worldDir) {
         this.worldDir = worldDir;
         this.overworld = new class_3218(this);
         this.commandManager = new class_2170();
+        reloadResources();
+    }
+
+    /** reloadResources: the server data listeners read the data packs (world/datapacks/<pack> with a pack.mcmeta) again. */
+    public void reloadResources() {
+        Path folder = worldDir.resolve("datapacks");
+        List<Path> packs;
+        try (Stream<Path> list = Files.isDirectory(folder) ? Files.list(folder) : Stream.empty()) {
+            packs = list.filter(pack -> Files.exists(pack.resolve("pack.mcmeta"))).sorted().toList();
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
+        class_3300 manager = new class_3300("data", packs);
+        ResourceManagerHelper.get(class_3264.field_14190).listeners.forEach(listener -> listener.method_14491(manager));
+        recipeManager = new class_1863(manager);
+    }
+
+    /** getRecipeManager */
+    public class_1863 method_3772() {
+        return recipeManager;
     }
 
     /** The world folder, where the saves go. */
@@ -39,6 +68,17 @@ public class MinecraftServer {
     /** getWorlds */
     public Iterable<class_3218> method_3738() {
         return List.of(overworld);
+    }
+
+    /** getWorld: the world of the dimension, or null. */
+    public class_3218 method_3847(net.minecraft.class_5321<net.minecraft.class_1937> key) {
+        for (class_3218 world : method_3738()) if (world.method_27983().equals(key)) return world;
+        return null;
+    }
+
+    /** getSavePath */
+    public Path method_27050(net.minecraft.class_5218 path) {
+        return worldDir.resolve(path.relativePath).normalize();
     }
 
     /** getCommandManager */

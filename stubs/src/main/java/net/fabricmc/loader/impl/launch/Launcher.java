@@ -1,7 +1,7 @@
 // Part of the stand-in host, doing what Fabric Loader and the integrated server do for this mod: reads
 // fabric.mod.json, calls the main and then the client entrypoints, starts a server with an overworld in the
 // game folder, lets one operator player join, then runs each line of standard input as that player's command
-// and prints the feedback, ticking the server between lines, until the input ends.
+// and prints the feedback, ticking the server and the client between lines, until the input ends.
 package net.fabricmc.loader.impl.launch;
 
 import com.google.gson.JsonElement;
@@ -25,6 +25,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2168;
 import net.minecraft.class_2561;
+import net.minecraft.class_2966;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
@@ -43,6 +44,7 @@ public final class Launcher {
             System.out.println("> " + line);
             runCommand(server, player, line, text -> System.out.println(text.getString()));
             server.tick();
+            class_310.method_1551().tick();
         }
         System.out.println("Stopping the server");
         server.save();
@@ -51,6 +53,7 @@ public final class Launcher {
     /** Starts the mod in a game folder as the loader does, the client, and the server with one joined operator. */
     public static MinecraftServer start(Path gameDir) throws IOException {
         FabricLoader.getInstance().setGameDir(gameDir);
+        class_2966.method_12851();
         for (String name : entrypoints("main")) {
             ((ModInitializer) create(name)).onInitialize();
         }

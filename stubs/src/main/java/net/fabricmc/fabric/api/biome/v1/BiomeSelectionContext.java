@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's BiomeSelectionContext: the biome a modification is asked about.
+package net.fabricmc.fabric.api.biome.v1;
+
+import net.minecraft.class_1959;
+import net.minecraft.class_6862;
+
+@FunctionalInterface
+public interface BiomeSelectionContext {
+    boolean hasTag(class_6862<class_1959> tag);
+}

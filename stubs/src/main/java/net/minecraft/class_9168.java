@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1's SpawnLocationTypes (intermediary class_9168): the spawn locations the code names.
+package net.minecraft;
+
+public final class class_9168 {
+    /** ON_GROUND */
+    public static final class_9169 field_48745 = new class_9169() {
+    };
+
+    private class_9168() {
+    }
+}
