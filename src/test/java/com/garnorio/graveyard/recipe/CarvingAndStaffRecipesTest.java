@@ -166,6 +166,7 @@ class CarvingAndStaffRecipesTest extends StartedGame {
     @Test
     void theLockHoldsGraveyardRecipesWhoseIdEndsInBoneStaffUntilUnlocked() {
         class_8786<?> plain = recipe("test_plain");
+        for (String staff : List.of("white", "black", "red")) assertTrue(StaffRecipeLock.isStaffRecipe(recipe(staff + "_bone_staff")), staff);
         for (String id : List.of("graveyard:red_bone_staff", "minecraft:red_bone_staff", "graveyard:bone_staff", "graveyard:bone_staff_fragment")) {
             assertEquals(id.equals("graveyard:red_bone_staff"), StaffRecipeLock.isStaffRecipe(new class_8786<>(class_2960.method_12829(id), plain.comp_1933())), id);
         }
