@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1's Explosion (intermediary class_1927): a blast of a power at a point over the block
-// grid (no rays, so nothing shields): a block breaks where the power left after the distance (0.75 a block) exceeds
-// its resistance's toll, when the blast destroys; the living within twice the power are hurt, the nearer the more.
+// Stand-in for Minecraft 1.21.1's Explosion (intermediary class_1927): a blast over the block grid (no rays, nothing
+// shields): a block breaks where the power left after its distance (0.75 a block) beats its resistance's toll, when
+// the blast destroys; the living within twice the power are hurt, the nearer the more.
 package net.minecraft;
 
 public class class_1927 {
@@ -20,20 +20,15 @@ public class class_1927 {
         this.destroys = destroys;
     }
 
-    /** collectBlocksAndDamageEntities and affectWorld, in one */
+    /** collectBlocksAndDamageEntities and affectWorld */
     void explode(class_1937 world) {
-        int r = (int) Math.ceil(power / 0.75F);
-        for (int dx = -r; destroys && dx <= r; dx++) {
-            for (int dy = -r; dy <= r; dy++) {
-                for (int dz = -r; dz <= r; dz++) {
-                    class_2338 pos = new class_2338((int) Math.floor(x) + dx, (int) Math.floor(y) + dy, (int) Math.floor(z) + dz);
-                    class_2680 state = world.method_8320(pos);
-                    double distance = Math.sqrt(Math.pow(pos.method_10263() + 0.5 - x, 2) + Math.pow(pos.method_10264() + 0.5 - y, 2)
-                            + Math.pow(pos.method_10260() + 0.5 - z, 2));
-                    if (!state.method_26215() && power - distance * 0.75F - (state.method_26204().settings.resistance + 0.3F) * 0.3F > 0) {
-                        world.method_8652(pos, state.method_26227().method_15759(), 3);
-                    }
-                }
+        int r = (int) Math.ceil(power / 0.75F), side = 2 * r + 1;
+        for (int i = 0; destroys && i < side * side * side; i++) {
+            class_2338 pos = new class_2338((int) Math.floor(x) + i % side - r, (int) Math.floor(y) + i / side % side - r, (int) Math.floor(z) + i / side / side - r);
+            class_2680 state = world.method_8320(pos);
+            double distance = Math.sqrt(Math.pow(pos.method_10263() + 0.5 - x, 2) + Math.pow(pos.method_10264() + 0.5 - y, 2) + Math.pow(pos.method_10260() + 0.5 - z, 2));
+            if (!state.method_26215() && power - distance * 0.75F > (state.method_26204().settings.resistance + 0.3F) * 0.3F) {
+                world.method_8652(pos, state.method_26227().method_15759(), 3);
             }
         }
         double reach = power * 2.0;

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.21.1's World (intermediary class_1937): a map of positions to block states between its
-// bottom and top heights (air where nothing is set), the block entities of its blocks, its time and random. Sounds
-// and particles are recorded in public lists.
+// bottom and top heights (air where nothing is set), the block entities of its blocks, its time and random. Sounds,
+// particles and explosions are recorded in public lists.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -22,14 +22,14 @@ import java.util.stream.Stream;
 
 public class class_3300 {
     private final String type;
-    private final List<Path> packs;
+    private final Path packs;
 
     public class_3300() {
-        this("assets", List.of());
+        this("assets", Path.of(""));
     }
 
-    /** The files under <type>/ of the pack folders (top first), then of the class path. */
-    public class_3300(String type, List<Path> packs) {
+    /** The files under <type>/ of the packs in the folder (those with a pack.mcmeta, on top), then of the class path. */
+    public class_3300(String type, Path packs) {
         this.type = type;
         this.packs = packs;
     }
@@ -39,7 +39,9 @@ public class class_3300 {
         Map<class_2960, class_3298> found = new LinkedHashMap<>();
         try {
             List<URI> roots = new ArrayList<>();
-            for (Path pack : packs) if (Files.isDirectory(pack.resolve(type))) roots.add(pack.resolve(type).toUri());
+            try (Stream<Path> list = Files.isDirectory(packs) ? Files.list(packs).sorted() : Stream.empty()) {
+                list.filter(pack -> Files.exists(pack.resolve("pack.mcmeta")) && Files.isDirectory(pack.resolve(type))).forEach(pack -> roots.add(pack.resolve(type).toUri()));
+            }
             for (URL url : Collections.list(ClassLoader.getSystemResources(type))) roots.add(url.toURI());
             for (URI uri : roots) {
                 if (uri.getScheme().equals("jar")) {

@@ -90,10 +90,6 @@ public class GhoulingEntity extends GraveyardMinionEntity {
         this.variant = variant;
     }
 
-    public byte getVariant() {
-        return this.variant;
-    }
-
     public void setBondId(UUID bondId) {
         this.bondId = bondId;
     }

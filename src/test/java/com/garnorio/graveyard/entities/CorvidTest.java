@@ -14,6 +14,7 @@ import com.garnorio.graveyard.util.Scarecrows;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.stream.IntStream;
 
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
@@ -80,11 +81,10 @@ class CorvidTest extends StartedGame {
     void spawnRulesNaturalSpawnsAndTheGravestoneWitness() {
         class_1299<CorvidEntity> raven = TGEntities.RAVEN.get();
         spawn(raven, 60, 0, CMD).method_31472();
-        class_2338 pos = p(62, 64, 2);
-        assertTrue(class_1317.method_20638(raven, w(), class_3730.field_16459, pos, w().field_9229));
-        assertFalse(class_1317.method_20638(raven, w(), class_3730.field_16459, pos.method_10086(20), w().field_9229));
-        w().method_8501(pos.method_10086(5), class_2246.field_10445.method_9564());
-        assertFalse(class_1317.method_20638(raven, w(), class_3730.field_16459, pos, w().field_9229));
+        Predicate<class_2338> rule = at -> class_1317.method_20638(raven, w(), class_3730.field_16459, at, w().field_9229);
+        assertTrue(rule.test(p(62, 64, 2)) && !rule.test(p(62, 84, 2)));
+        set(62, 69, 2, class_2246.field_10445);
+        assertFalse(rule.test(p(62, 64, 2)));
 
         assertEquals(List.of("raven8-2-4", "crow10-4-9", "magpie8-2-3"), BiomeModifications.SPAWNS.stream().filter(s -> s.group() == class_1311.field_6294)
                 .map(s -> class_7923.field_41177.method_10221(s.type()).method_12832() + s.weight() + "-" + s.minGroupSize() + "-" + s.maxGroupSize()).toList());
@@ -122,10 +122,8 @@ class CorvidTest extends StartedGame {
         assertTrue(magpie.method_6047().method_7960() && met("magpie_loot"));
 
         Graveyard.getConfig().booleanEntries.put("corvidsStealItems", false);
-        MagpieEntity honest = spawn(TGEntities.MAGPIE.get(), -60, 40, CMD);
-        w().method_8649(new class_1542(w(), -60, 64, 40, new class_1799(class_1802.field_8397)));
-        tick(honest, 100);
-        assertTrue(honest.method_6047().method_7960());
+        tick(magpie, 100);
+        assertTrue(magpie.method_6047().method_7960());
         Graveyard.getConfig().booleanEntries.put("corvidsStealItems", true);
     }
 

@@ -2,15 +2,11 @@
 // single-player game, with one overworld saved under a world folder, its players, its command manager and its data packs.
 package net.minecraft.server;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
@@ -36,16 +32,9 @@ public class MinecraftServer {
         reloadResources();
     }
 
-    /** reloadResources: the server data listeners read the data packs (world/datapacks/<pack> with a pack.mcmeta) again. */
+    /** reloadResources: the server data listeners read the data packs (world/datapacks/<pack>) again. */
     public void reloadResources() {
-        Path folder = worldDir.resolve("datapacks");
-        List<Path> packs;
-        try (Stream<Path> list = Files.isDirectory(folder) ? Files.list(folder) : Stream.empty()) {
-            packs = list.filter(pack -> Files.exists(pack.resolve("pack.mcmeta"))).sorted().toList();
-        } catch (IOException exception) {
-            throw new UncheckedIOException(exception);
-        }
-        class_3300 manager = new class_3300("data", packs);
+        class_3300 manager = new class_3300("data", worldDir.resolve("datapacks"));
         ResourceManagerHelper.get(class_3264.field_14190).listeners.forEach(listener -> listener.method_14491(manager));
         recipeManager = new class_1863(manager);
     }
