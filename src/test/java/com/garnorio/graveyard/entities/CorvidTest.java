@@ -87,6 +87,7 @@ class CorvidTest extends StartedGame {
 
         assertEquals(List.of("raven8-2-4", "crow10-4-9", "magpie8-2-3"), BiomeModifications.SPAWNS.stream().filter(s -> s.group() == class_1311.field_6294)
                 .map(s -> class_7923.field_41177.method_10221(s.type()).method_12832() + s.weight() + "-" + s.minGroupSize() + "-" + s.maxGroupSize()).toList());
+        assertTrue(BiomeModifications.SPAWNS.stream().allMatch(s -> s.weight() > 0));
         CorvidEntity natural = (CorvidEntity) w().spawnNaturally(class_1311.field_6294, 56, -8).get(0);
         class_2487 nbt = new class_2487();
         natural.method_5786(nbt);

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 public class FlyOntoPerchGoal extends class_1352 {
     private static final int SEARCH_RADIUS = 8;
     private static final int SEARCH_HEIGHT = 4;
-    /** One try in this many checks, unless the bird is far from home. */
+    /** One try in this many checks. */
     private static final int START_CHANCE = 40;
     /** How long the drop onto the perch may take, in ticks. */
     private static final int LANDING_TICKS = 100;
@@ -39,7 +39,7 @@ public class FlyOntoPerchGoal extends class_1352 {
     @Override
     public boolean method_6264() {
         boolean strayed = this.corvid.isFarFromHome();
-        if (this.corvid.isHopping() || !strayed && (this.corvid.isPerched() || this.corvid.method_59922().method_43048(START_CHANCE) != 0)) {
+        if (this.corvid.isHopping() || this.corvid.isPerched() && !strayed || this.corvid.method_59922().method_43048(START_CHANCE) != 0) {
             return false;
         }
         this.landing = this.findLanding(strayed ? this.corvid.getHome() : this.corvid.method_24515());
