@@ -1,8 +1,5 @@
-// Stand-in for Brigadier's StringReader: a cursor over the typed command that reads words and
-// quoted strings.
+// Stand-in for Brigadier's StringReader: a cursor over the typed command that reads words.
 package com.mojang.brigadier;
-
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringReader {
     private final String string;
@@ -32,11 +29,6 @@ public class StringReader {
     /** setCursor */
     public void setCursor(int cursor) {
         this.cursor = cursor;
-    }
-
-    /** getRemaining */
-    public String getRemaining() {
-        return string.substring(cursor);
     }
 
     /** canRead(length) */
@@ -77,38 +69,5 @@ public class StringReader {
             skip();
         }
         return string.substring(start, cursor);
-    }
-
-    /** readString: a "double" or 'single' quoted string (\ escapes the quote and itself), else an unquoted one */
-    public String readString() throws CommandSyntaxException {
-        if (!canRead()) {
-            return "";
-        }
-        char next = peek();
-        if (next != '"' && next != '\'') {
-            return readUnquotedString();
-        }
-        skip();
-        StringBuilder result = new StringBuilder();
-        boolean escaped = false;
-        while (canRead()) {
-            char c = read();
-            if (escaped) {
-                if (c == next || c == '\\') {
-                    result.append(c);
-                    escaped = false;
-                } else {
-                    cursor--;
-                    throw new CommandSyntaxException(new LiteralMessage("Invalid escape sequence '" + c + "' in quoted string"), string, cursor);
-                }
-            } else if (c == '\\') {
-                escaped = true;
-            } else if (c == next) {
-                return result.toString();
-            } else {
-                result.append(c);
-            }
-        }
-        throw new CommandSyntaxException(new LiteralMessage("Unclosed quoted string"), string, cursor);
     }
 }
