@@ -8,9 +8,4 @@ public class class_11 {
     class_11(class_243 target) {
         this.target = target;
     }
-
-    /** isFinished */
-    public boolean method_46() {
-        return finished;
-    }
 }

@@ -461,11 +461,6 @@ public abstract class class_1297 implements class_5568 {
         return customName;
     }
 
-    /** setCustomName: as a name tag does */
-    public void method_5665(class_2561 name) {
-        customName = name;
-    }
-
     /** playSound: in the world at the entity, unless it is silent. */
     public void method_5783(class_3414 sound, float volume, float pitch) {
         if (!method_5701()) world.method_8486(x, y, z, sound, method_5634(), volume, pitch, false);

@@ -36,9 +36,4 @@ public class class_2168 {
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
         output.accept(feedback.get());
     }
-
-    /** sendError */
-    public void method_9213(class_2561 message) {
-        output.accept(message);
-    }
 }

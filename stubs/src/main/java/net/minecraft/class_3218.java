@@ -121,9 +121,4 @@ public class class_3218 extends class_1937 implements class_5425 {
         }
         return spawned;
     }
-
-    /** iterateEntities */
-    public Iterable<class_1297> method_27909() {
-        return java.util.List.copyOf(entities());
-    }
 }
