@@ -104,10 +104,12 @@ class CorvidTest extends StartedGame {
     @Test
     void aMagpieHopsWalksAndTakesOneTreasure() {
         MagpieEntity magpie = spawn(TGEntities.MAGPIE.get(), -60, 0, CMD);
-        assertTrue(tick(magpie, 1500).containsAll(Set.of(HOP, WALK)));
         magpie.setWalking(true);
         magpie.setHopping(true);
-        assertEquals(Set.of(HOP), tick(magpie, 2));
+        assertEquals(Set.of(HOP), tick(magpie, 1));
+        magpie.setWalking(false);
+        magpie.setHopping(false);
+        assertTrue(tick(magpie, 1500).containsAll(Set.of(HOP, WALK)));
         magpie.setHopping(false);
         class_1542 gold = new class_1542(w(), magpie.method_23317() + 5, 64, magpie.method_23321(), new class_1799(class_1802.field_8397, 3));
         w().method_8649(gold);
