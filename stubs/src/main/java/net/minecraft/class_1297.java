@@ -544,19 +544,13 @@ public abstract class class_1297 implements class_5568 {
     /** RemovalReason */
     public enum class_5529 {
         /** KILLED */
-        field_26998(true),
+        field_26998,
         /** DISCARDED */
-        field_26999(true);
+        field_26999;
 
-        private final boolean destroy;
-
-        class_5529(boolean destroy) {
-            this.destroy = destroy;
-        }
-
-        /** shouldDestroy */
+        /** shouldDestroy: both reasons destroy the entity. */
         public boolean method_31486() {
-            return destroy;
+            return true;
         }
     }
 }

@@ -4,21 +4,19 @@
 package net.minecraft;
 
 import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public abstract class class_1308 extends class_1309 implements class_9817 {
     private static final List<class_1304> HANDS = List.of(class_1304.field_6173, class_1304.field_6171);
     private static final List<class_1304> ARMOR = List.of(class_1304.field_6166, class_1304.field_6172, class_1304.field_6174, class_1304.field_6169);
-    private final Map<class_7, Float> pathfindingPenalties = new HashMap<>();
     private final Map<class_1304, Float> dropChances = new EnumMap<>(class_1304.class);
     private final class_1333 lookControl = new class_1333(this);
     private final class_1413 visibilityCache = new class_1413(this);
     private final class_1408 navigation;
     private class_1309 target;
     private class_9817.class_9818 leashData;
-    private boolean attacking, persistent, canPickUpLoot, aiDisabled;
+    private boolean persistent, canPickUpLoot, aiDisabled;
     private int ambientSoundChance;
     /** goalSelector */
     protected final class_1355 field_6201 = new class_1355();
@@ -71,7 +69,6 @@ public abstract class class_1308 extends class_1309 implements class_9817 {
 
     /** setPathfindingPenalty */
     public void method_5941(class_7 nodeType, float penalty) {
-        pathfindingPenalties.put(nodeType, penalty);
     }
 
     /** interact: the mob's own answer (interactMob). */
@@ -97,7 +94,6 @@ public abstract class class_1308 extends class_1309 implements class_9817 {
 
     /** setAttacking */
     public void method_19540(boolean attacking) {
-        this.attacking = attacking;
     }
 
     /** setForwardSpeed */

@@ -5,16 +5,13 @@ package net.minecraft;
 
 public abstract class class_1408 {
     protected final class_1308 entity;
-    protected final class_1937 world;
     private class_11 path;
     private double speed;
     private int tick, checkTick;
     private class_243 checkPos;
-    private boolean canSwim;
 
     protected class_1408(class_1308 entity, class_1937 world) {
         this.entity = entity;
-        this.world = world;
     }
 
     /** The point the mob heads for: the bottom centre of the position's block. */
@@ -75,7 +72,6 @@ public abstract class class_1408 {
 
     /** setCanSwim */
     public void method_6354(boolean canSwim) {
-        this.canSwim = canSwim;
     }
 
     /** tick */

@@ -2,11 +2,8 @@
 package net.minecraft;
 
 public class class_2349 extends class_2383 {
-    private final class_4719 type;
-
     public class_2349(class_4719 type, class_4970.class_2251 settings) {
         super(settings);
-        this.type = type;
         method_9590(method_9564().method_11657(class_2741.field_12537, false).method_11657(class_2741.field_12484, false)
                 .method_11657(class_2741.field_12491, false));
     }

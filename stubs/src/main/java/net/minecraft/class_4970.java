@@ -96,12 +96,7 @@ public abstract class class_4970 {
         boolean air;
         boolean replaceable;
         boolean burnable;
-        class_3620 mapColor;
-        class_2766 instrument;
-        class_3619 pistonBehavior;
-        class_4972<class_1299<?>> allowsSpawning;
         boolean solid;
-        float hardness;
         float resistance;
 
         /** create */
@@ -111,19 +106,16 @@ public abstract class class_4970 {
 
         /** mapColor */
         public class_2251 method_31710(class_3620 color) {
-            mapColor = color;
             return this;
         }
 
         /** instrument */
         public class_2251 method_51368(class_2766 value) {
-            instrument = value;
             return this;
         }
 
         /** strength */
         public class_2251 method_9629(float hardness, float resistance) {
-            this.hardness = hardness;
             this.resistance = resistance;
             return this;
         }
@@ -159,13 +151,11 @@ public abstract class class_4970 {
 
         /** pistonBehavior */
         public class_2251 method_50012(class_3619 behavior) {
-            pistonBehavior = behavior;
             return this;
         }
 
         /** allowsSpawning */
         public class_2251 method_26235(class_4972<class_1299<?>> predicate) {
-            allowsSpawning = predicate;
             return this;
         }
 

@@ -43,7 +43,7 @@ public final class class_5532 {
         return best == null ? null : new class_243(best.method_10263() + 0.5, best.method_10264(), best.method_10260() + 0.5);
     }
 
-    private static boolean solid(class_1937 world, class_2338 pos) {
+    static boolean solid(class_1937 world, class_2338 pos) {
         return !world.method_8320(pos).method_26220(world, pos).method_1110();
     }
 }

@@ -21,10 +21,10 @@ public final class class_5533 {
                     mob.method_24515().method_10264() + random.method_43048(2 * verticalRange + 1) - verticalRange,
                     (int) Math.floor(mob.method_23321() + Math.sin(angle) * distance));
             int ground = pos.method_10264();
-            while (ground > world.method_31607() && !solid(world, new class_2338(pos.method_10263(), ground - 1, pos.method_10260()))) ground--;
+            while (ground > world.method_31607() && !class_5532.solid(world, new class_2338(pos.method_10263(), ground - 1, pos.method_10260()))) ground--;
             int height = pos.method_10264() - ground;
             if (height < minAboveSolid || height > maxAboveSolid) pos = new class_2338(pos.method_10263(), ground + minAboveSolid, pos.method_10260());
-            if (solid(world, pos) || !mob.method_18407(pos)) continue;
+            if (class_5532.solid(world, pos) || !mob.method_18407(pos)) continue;
             float favor = mob.method_6144(pos, world);
             if (favor > bestFavor) {
                 bestFavor = favor;
@@ -32,9 +32,5 @@ public final class class_5533 {
             }
         }
         return best == null ? null : new class_243(best.method_10263() + 0.5, best.method_10264(), best.method_10260() + 0.5);
-    }
-
-    private static boolean solid(class_1937 world, class_2338 pos) {
-        return !world.method_8320(pos).method_26220(world, pos).method_1110();
     }
 }

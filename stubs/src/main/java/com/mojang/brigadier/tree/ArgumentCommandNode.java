@@ -20,11 +20,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
         this.type = type;
     }
 
-    /** getType */
-    public ArgumentType<T> getType() {
-        return type;
-    }
-
     /** getName */
     @Override
     public String getName() {

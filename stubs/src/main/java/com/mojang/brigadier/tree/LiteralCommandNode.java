@@ -18,11 +18,6 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         this.literal = literal;
     }
 
-    /** getLiteral */
-    public String getLiteral() {
-        return literal;
-    }
-
     /** getName */
     @Override
     public String getName() {
