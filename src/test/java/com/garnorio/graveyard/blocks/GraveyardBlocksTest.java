@@ -138,6 +138,7 @@ class GraveyardBlocksTest extends StartedGame {
         class_1937 world = client.field_1687;
         class_2680 moss = TGBlocks.TG_MOSS_BLOCK.get().method_9564();
         class_5819 random = class_5819.method_43049(7);
+        world.particles.clear();
         for (int tick = 0; tick < 10000; tick++) moss.method_26204().method_9496(moss, world, class_2338.field_10980, random);
         long fog = world.particles.stream().filter(p -> p.type() == TGParticles.GRAVEYARD_FOG_PARTICLE).count(), all = world.particles.size();
         assertTrue(fog > 60 && fog < 140 && all - fog > 20 && all - fog < 60, fog + " of " + all);

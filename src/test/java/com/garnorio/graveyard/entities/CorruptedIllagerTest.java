@@ -62,12 +62,14 @@ class CorruptedIllagerTest extends StartedGame {
         CorruptedVindicator fighter = spawn(TGEntities.CORRUPTED_VINDICATOR.get(), 200, class_3730.field_16472);
         player.method_5808(202, 64, 0, 0, 0);
         player.method_6033(20);
-        while (!animation(fighter).equals("strike")) server.tick();
+        for (int t = 0; t < 200 && !animation(fighter).equals("strike"); t++) server.tick();
+        assertEquals("strike", animation(fighter));
         tick(15);
         assertEquals(20, player.method_6032());
         tick(1);
         assertEquals(15, player.method_6032());
-        while (!animation(fighter).equals("bite")) server.tick();
+        for (int t = 0; t < 200 && !animation(fighter).equals("bite"); t++) server.tick();
+        assertEquals("bite", animation(fighter));
         tick(12);
         player.method_5808(220, 64, 0, 0, 0);
         tick(1);

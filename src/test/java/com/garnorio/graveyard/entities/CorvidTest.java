@@ -123,9 +123,12 @@ class CorvidTest extends StartedGame {
         assertTrue(magpie.method_6047().method_7960() && met("magpie_loot"));
 
         Graveyard.getConfig().booleanEntries.put("corvidsStealItems", false);
-        tick(magpie, 100);
-        assertTrue(magpie.method_6047().method_7960());
-        Graveyard.getConfig().booleanEntries.put("corvidsStealItems", true);
+        try {
+            tick(magpie, 100);
+            assertTrue(magpie.method_6047().method_7960());
+        } finally {
+            Graveyard.getConfig().booleanEntries.put("corvidsStealItems", true);
+        }
     }
 
     @Test

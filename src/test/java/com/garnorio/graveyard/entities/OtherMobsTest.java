@@ -58,7 +58,12 @@ class OtherMobsTest extends StartedGame {
         assertEquals("", blowUp(client.field_1687, TGEntities.SKELETON_CREEPER.get(), client::tick));
         Graveyard.getConfig().numberEntries.put("skeletonCreeperExplosionRadius", 6.0);
         Graveyard.getConfig().booleanEntries.put("skeletonCreeperDestroysBlocks", true);
-        assertEquals("6.0 true", blowUp(server.method_30002(), TGEntities.SKELETON_CREEPER.get(), server::tick));
+        try {
+            assertEquals("6.0 true", blowUp(server.method_30002(), TGEntities.SKELETON_CREEPER.get(), server::tick));
+        } finally {
+            Graveyard.getConfig().numberEntries.put("skeletonCreeperExplosionRadius", 3.5);
+            Graveyard.getConfig().booleanEntries.put("skeletonCreeperDestroysBlocks", false);
+        }
     }
 
     @Test

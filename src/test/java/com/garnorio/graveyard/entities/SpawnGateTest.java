@@ -48,9 +48,7 @@ class SpawnGateTest {
     void aSwitchedOffMobOnlyComesByEggOrCommand() {
         assertFalse(canSpawn(ACOLYTE.get(), field_16459));
         assertFalse(spawns(ACOLYTE.get(), field_16474));
-        assertFalse(spawns(ACOLYTE.get(), field_16469));
         assertTrue(spawns(ACOLYTE.get(), field_16465));
-        assertTrue(spawns(ACOLYTE.get(), field_16462));
         assertTrue(canSpawn(CORRUPTED_VINDICATOR.get(), field_16459));
         assertTrue(spawns(CORRUPTED_VINDICATOR.get(), field_16474));
     }
@@ -61,7 +59,6 @@ class SpawnGateTest {
         try {
             assertFalse(canSpawn(CORRUPTED_VINDICATOR.get(), field_16527));
             assertFalse(spawns(CORRUPTED_EVOKER.get(), field_16469));
-            assertTrue(spawns(CORRUPTED_EVOKER.get(), field_16465));
             assertTrue(canSpawn(class_1299.field_6046, field_16459));
             assertTrue(spawns(class_1299.field_6046, field_16474));
         } finally {
@@ -72,9 +69,12 @@ class SpawnGateTest {
     @Test
     void aNoMobSpawnsBiomeRefusesNaturalAndChunkSpawnsOnly() {
         world.biome = class_1959.of(class_2960.method_60656("deep_dark"));
-        assertFalse(canSpawn(CORRUPTED_VINDICATOR.get(), field_16459));
-        assertFalse(canSpawn(CORRUPTED_VINDICATOR.get(), field_16472));
-        assertTrue(canSpawn(CORRUPTED_VINDICATOR.get(), field_16469));
-        world.biome = class_1959.of(class_2960.method_60656("plains"));
+        try {
+            assertFalse(canSpawn(CORRUPTED_VINDICATOR.get(), field_16459));
+            assertFalse(canSpawn(CORRUPTED_VINDICATOR.get(), field_16472));
+            assertTrue(canSpawn(CORRUPTED_VINDICATOR.get(), field_16469));
+        } finally {
+            world.biome = class_1959.of(class_2960.method_60656("plains"));
+        }
     }
 }

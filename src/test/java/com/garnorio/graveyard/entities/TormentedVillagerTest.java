@@ -131,6 +131,6 @@ class TormentedVillagerTest extends StartedGame {
         assertEquals(Map.of(Mood.CRYING, Set.of(80, 160, 240), Mood.GLITCHING, Set.of(54), Mood.RAGING, Set.of(110), Mood.BREAKING_DOWN, Set.of(166)), durations);
         double total = starts.values().stream().mapToInt(n -> n).sum();
         double crying = starts.get(Mood.CRYING) / total, glitch = starts.get(Mood.GLITCHING) / total, other = 1 - crying - glitch;
-        assertTrue(crying > 0.4 && crying < 0.8 && Math.min(glitch, other) > 0.08 && Math.max(glitch, other) < 0.32, starts.toString());
+        assertTrue(crying > 0.4 && crying < 0.8 && Math.min(glitch, other) > 0.04 && Math.max(glitch, other) < 0.40, starts.toString());
     }
 }

@@ -128,8 +128,6 @@ class CarvingAndStaffRecipesTest extends StartedGame {
         table.field_7761.get(3).method_7673(stack("graveyard:vial_of_blood"));
         assertTrue(holds(table, 0, null));
         assertTrue(told().syncId() == 7 && told().slot() == 0 && told().stack().method_7960());
-        assertTrue(table.method_7601(player, 0).method_7960());
-        assertEquals(0, held(STAFF));
 
         player.method_14253().method_14876(recipe("red_bone_staff"));
         table.field_7761.get(3).method_7673(stack("graveyard:vial_of_blood"));

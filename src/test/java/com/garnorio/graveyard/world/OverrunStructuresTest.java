@@ -119,8 +119,12 @@ class OverrunStructuresTest extends StartedGame {
 
         assertTrue(ruin(0, ",\"smolder_chance\":1").values().stream().anyMatch(state -> has(state, SmolderingWood.SMOLDERING)));
         Graveyard.getConfig().booleanEntries.put("smolderingBlocksInVillages", false);
-        var quenched = ruin(0, ",\"smolder_chance\":1");
-        Graveyard.getConfig().booleanEntries.remove("smolderingBlocksInVillages");
+        Blocks quenched;
+        try {
+            quenched = ruin(0, ",\"smolder_chance\":1");
+        } finally {
+            Graveyard.getConfig().booleanEntries.remove("smolderingBlocksInVillages");
+        }
         assertEquals(0, count(quenched, TGOverrunVillage.SMOLDERING_DEBRIS.get()));
         assertTrue(quenched.values().stream().noneMatch(state -> has(state, SmolderingWood.SMOLDERING)));
     }
