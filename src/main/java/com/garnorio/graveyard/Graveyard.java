@@ -36,6 +36,7 @@ import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.fabric.api.resource.SimpleSynchronousResourceReloadListener;
 
 import net.minecraft.class_1271;
+import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_3264;
@@ -86,9 +87,10 @@ public class Graveyard implements ModInitializer {
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> Chronicle.syncAll(handler.field_14140));
         ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> CrowAnchors.recordDeath(entity.method_37908(), entity.method_24515()));
         UseItemCallback.EVENT.register((player, world, hand) -> {
-            String page = Chronicle.pageOf(player.method_5998(hand));
+            class_1799 stack = player.method_5998(hand);
+            String page = Chronicle.pageOf(stack);
             if (page != null && player instanceof class_3222 serverPlayer) Chronicle.find(serverPlayer, page);
-            return class_1271.method_22430(player.method_5998(hand));
+            return class_1271.method_22430(stack);
         });
         ResourceManagerHelper.get(class_3264.field_14190).registerReloadListener(new SimpleSynchronousResourceReloadListener() {
             @Override

@@ -10,13 +10,14 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_3965;
+import net.minecraft.class_4970;
 import net.minecraft.class_747;
 
 /** The ossuary: a carving station; using it opens its screen. */
 public class OssuaryBlock extends class_2248 {
     private static final class_2561 TITLE = class_2561.method_43471("container.graveyard.ossuary");
 
-    public OssuaryBlock(class_2251 settings) {
+    public OssuaryBlock(class_4970.class_2251 settings) {
         super(settings);
     }
 

@@ -109,7 +109,7 @@ public class CorruptedIllager extends class_1314 {
         @Override
         protected void attack(class_1309 target, double squaredDistance) {
             if (squaredDistance <= this.getSquaredMaxAttackDistance(target) && this.cooldown <= 0) {
-                // longer than the longest wind-up (a 27-tick strike), so no attack restarts one under way
+                // Longer than the longest wind-up (a 27-tick strike), so no attack restarts one under way
                 this.resetCooldown(30);
                 this.mob.method_6121(target);
             }

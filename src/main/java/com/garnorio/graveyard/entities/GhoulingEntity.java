@@ -316,7 +316,7 @@ public class GhoulingEntity extends GraveyardMinionEntity {
                 return false;
             }
             if ((self.collecting == null || !self.collecting.method_5805())
-                    && Graveyard.getConfig().booleanEntries.getOrDefault("ghoulingCollectsItems", true)) {
+                    && Graveyard.getConfig().flag("ghoulingCollectsItems", true)) {
                 self.collecting = self.method_37908().method_8390(class_1542.class, self.method_5829().method_1014(COLLECT_RANGE),
                         class_1542::method_5805).stream().min(Comparator.comparingDouble(self::method_5858)).orElse(null);
             }

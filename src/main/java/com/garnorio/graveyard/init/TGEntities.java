@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.class_1299;
+import net.minecraft.class_1308;
 import net.minecraft.class_1311;
 import net.minecraft.class_1548;
 import net.minecraft.class_2960;
@@ -61,6 +62,7 @@ public final class TGEntities {
 		RegistryHelper.registerAttributes(CORRUPTED_EVOKER.get(), CorruptedIllager.createCorruptedIllagerAttributes());
 		RegistryHelper.registerAttributes(ACOLYTE.get(), CorruptedIllager.createCorruptedIllagerAttributes());
 		RegistryHelper.registerAttributes(SKELETON_CREEPER.get(), class_1548.method_26908());
+		RegistryHelper.registerAttributes(LICH.get(), class_1308.method_26828());
 		RegistryHelper.registerAttributes(TORMENTED_VILLAGER.get(), TormentedVillagerEntity.createTormentedVillagerAttributes());
 		RegistryHelper.registerSpawnRestriction(TORMENTED_VILLAGER.get(), TormentedVillagerEntity::canSpawn);
 		for (Supplier<? extends class_1299<? extends CorvidEntity>> corvid : List.of(RAVEN, CROW, MAGPIE)) {
@@ -70,8 +72,9 @@ public final class TGEntities {
 		// Each mod mob with a spawn weight in the config spawns naturally in the biomes of its tag graveyard:spawns/<name>.
 		for (class_1299<?> type : class_7923.field_41177) {
 			class_2960 id = class_7923.field_41177.method_10221(type);
+			if (!id.method_12836().equals(Graveyard.MOD_ID)) continue;
 			MobConfigEntry spawn = Graveyard.getConfig().mobEntry(id.method_12832());
-			if (id.method_12836().equals(Graveyard.MOD_ID) && spawn.weight > 0) {
+			if (spawn.weight > 0) {
 				BiomeModifications.addMobSpawn(class_6862.method_40092(class_7924.field_41236, Graveyard.id("spawns/" + id.method_12832())),
 						type.method_5891(), type, spawn.weight, spawn.minGroup, spawn.maxGroup);
 			}

@@ -28,7 +28,7 @@ import software.bernie.geckolib.model.GeoModel;
  * or detached (left where the entity stands).
  */
 public final class AnimationClock {
-    // an entity counts as rendered while its controller ran within this many ticks
+    // An entity counts as rendered while its controller ran within this many ticks
     private static final int RENDERED_TICKS = 2;
 
     private static final Map<class_1297, Integer> LAST_RENDERED = new WeakHashMap<>();
@@ -57,7 +57,7 @@ public final class AnimationClock {
                 if (!this.shouldResetTick || this.animationState != State.RUNNING) {
                     return super.adjustTick(tick);
                 }
-                // the current animation starts (or loops back) at its first keyframe
+                // The current animation starts (or loops back) at its first keyframe
                 String animation = this.currentAnimation.animation().name();
                 boolean fresh = this.currentAnimation != this.started;
                 this.started = this.currentAnimation;
