@@ -2,9 +2,9 @@
 // stack each time a slot of a server player's inventory changes.
 package net.minecraft;
 
-public class class_2066 implements class_179 {
+public class class_2066 extends class_4558<class_4558.class_8788> {
     /** trigger: hands the criterion to the player's advancements. */
     public void method_8950(class_3222 player, class_1661 inventory, class_1799 stack) {
-        player.criteria.add(class_7923.field_47496.method_10221(this));
+        method_22510(player, conditions -> true);
     }
 }

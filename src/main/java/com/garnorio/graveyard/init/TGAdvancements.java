@@ -2,11 +2,11 @@ package com.garnorio.graveyard.init;
 
 import com.garnorio.graveyard.Graveyard;
 
-import net.minecraft.class_179;
 import net.minecraft.class_2378;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_4558;
 import net.minecraft.class_7923;
 
 /** The mod's advancement criteria, registered under graveyard: ids. */
@@ -53,9 +53,9 @@ public final class TGAdvancements {
 	}
 
 	/** A criterion met each time the code triggers it for a player. */
-	public static final class Criterion implements class_179 {
+	public static final class Criterion extends class_4558<class_4558.class_8788> {
 		public void trigger(class_3222 player) {
-			player.criteria.add(class_7923.field_47496.method_10221(this));
+			this.method_22510(player, conditions -> true);
 		}
 	}
 }
