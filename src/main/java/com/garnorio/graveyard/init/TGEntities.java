@@ -19,6 +19,7 @@ import com.garnorio.graveyard.platform.RegistryHelper;
 import java.util.List;
 import java.util.function.Supplier;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1311;
@@ -29,27 +30,22 @@ import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 
 public final class TGEntities {
-	public static final Supplier<class_1299<SkeletonCreeper>> SKELETON_CREEPER = RegistryHelper.registerEntity("skeleton_creeper",
-			() -> class_1299.class_1300.<SkeletonCreeper>method_5903(SkeletonCreeper::new, class_1311.field_6302).method_17687(0.6F, 1.7F).method_5905("skeleton_creeper"));
-	public static final Supplier<class_1299<LichEntity>> LICH = RegistryHelper.registerEntity("lich",
-			() -> class_1299.class_1300.<LichEntity>method_5903(LichEntity::new, class_1311.field_6302).method_17687(0.9F, 2.9F).method_5905("lich"));
+	public static final Supplier<class_1299<SkeletonCreeper>> SKELETON_CREEPER = entity("skeleton_creeper", SkeletonCreeper::new, class_1311.field_6302, 0.6F, 1.7F);
+	public static final Supplier<class_1299<LichEntity>> LICH = entity("lich", LichEntity::new, class_1311.field_6302, 0.9F, 2.9F);
 
-	public static final Supplier<class_1299<CorruptedVindicator>> CORRUPTED_VINDICATOR = RegistryHelper.registerEntity("corrupted_vindicator",
-			() -> class_1299.class_1300.<CorruptedVindicator>method_5903(CorruptedVindicator::new, class_1311.field_6302).method_17687(0.6F, 1.95F).method_5905("corrupted_vindicator"));
-	public static final Supplier<class_1299<CorruptedEvoker>> CORRUPTED_EVOKER = RegistryHelper.registerEntity("corrupted_evoker",
-			() -> class_1299.class_1300.<CorruptedEvoker>method_5903(CorruptedEvoker::new, class_1311.field_6302).method_17687(0.6F, 1.95F).method_5905("corrupted_evoker"));
-	public static final Supplier<class_1299<AcolyteEntity>> ACOLYTE = RegistryHelper.registerEntity("acolyte",
-			() -> class_1299.class_1300.<AcolyteEntity>method_5903(AcolyteEntity::new, class_1311.field_6302).method_17687(0.6F, 1.95F).method_5905("acolyte"));
-	public static final Supplier<class_1299<CorvidEntity>> RAVEN = RegistryHelper.registerEntity("raven",
-			() -> class_1299.class_1300.<CorvidEntity>method_5903(CorvidEntity::new, class_1311.field_6294).method_17687(0.5F, 0.6F).method_5905("raven"));
-	public static final Supplier<class_1299<CrowEntity>> CROW = RegistryHelper.registerEntity("crow",
-			() -> class_1299.class_1300.<CrowEntity>method_5903(CrowEntity::new, class_1311.field_6294).method_17687(0.5F, 0.6F).method_5905("crow"));
-	public static final Supplier<class_1299<MagpieEntity>> MAGPIE = RegistryHelper.registerEntity("magpie",
-			() -> class_1299.class_1300.<MagpieEntity>method_5903(MagpieEntity::new, class_1311.field_6294).method_17687(0.5F, 0.6F).method_5905("magpie"));
-	public static final Supplier<class_1299<TormentedVillagerEntity>> TORMENTED_VILLAGER = RegistryHelper.registerEntity("tormented_villager",
-			() -> class_1299.class_1300.<TormentedVillagerEntity>method_5903(TormentedVillagerEntity::new, class_1311.field_6302).method_17687(0.6F, 1.95F).method_5905("tormented_villager"));
-	public static final Supplier<class_1299<GhoulingEntity>> GHOULING = RegistryHelper.registerEntity("ghouling",
-			() -> class_1299.class_1300.<GhoulingEntity>method_5903(GhoulingEntity::new, class_1311.field_17715).method_17687(0.9F, 1.3F).method_5905("ghouling"));
+	public static final Supplier<class_1299<CorruptedVindicator>> CORRUPTED_VINDICATOR = entity("corrupted_vindicator", CorruptedVindicator::new, class_1311.field_6302, 0.6F, 1.95F);
+	public static final Supplier<class_1299<CorruptedEvoker>> CORRUPTED_EVOKER = entity("corrupted_evoker", CorruptedEvoker::new, class_1311.field_6302, 0.6F, 1.95F);
+	public static final Supplier<class_1299<AcolyteEntity>> ACOLYTE = entity("acolyte", AcolyteEntity::new, class_1311.field_6302, 0.6F, 1.95F);
+	public static final Supplier<class_1299<CorvidEntity>> RAVEN = entity("raven", CorvidEntity::new, class_1311.field_6294, 0.5F, 0.6F);
+	public static final Supplier<class_1299<CrowEntity>> CROW = entity("crow", CrowEntity::new, class_1311.field_6294, 0.5F, 0.6F);
+	public static final Supplier<class_1299<MagpieEntity>> MAGPIE = entity("magpie", MagpieEntity::new, class_1311.field_6294, 0.5F, 0.6F);
+	public static final Supplier<class_1299<TormentedVillagerEntity>> TORMENTED_VILLAGER = entity("tormented_villager", TormentedVillagerEntity::new, class_1311.field_6302, 0.6F, 1.95F);
+	public static final Supplier<class_1299<GhoulingEntity>> GHOULING = entity("ghouling", GhoulingEntity::new, class_1311.field_17715, 0.9F, 1.3F);
+
+	private static <T extends class_1297> Supplier<class_1299<T>> entity(String name, class_1299.class_4049<T> factory, class_1311 group,
+			float width, float height) {
+		return RegistryHelper.registerEntity(name, () -> class_1299.class_1300.method_5903(factory, group).method_17687(width, height).method_5905(name));
+	}
 
 	private TGEntities() {
 

@@ -48,13 +48,6 @@ public final class TGItems {
 	public static final Supplier<class_1792> SARCOPHAGUS = RegistryHelper.registerItem("sarcophagus",
 			() -> new SarcophagusItem(new class_1792.class_1793(), TGBlocks.SARCOPHAGUS.get()));
 
-	static {
-		for (Supplier<class_1792> item : List.of(LEANING_SKELETON, HANGING_SKELETON, BONE_DISPLAY, VARIANT_BONE_DISPLAY, TG_STONE, TG_DEEPSLATE,
-				TG_GRASS_BLOCK, TG_MOSS_BLOCK, TG_DOOR, TG_TRAPDOOR, TG_STONE_STAIRS, ALTAR, OMINOUS_BONE_STAFF_FRAGMENT, GRAVESTONE, OSSUARY, SARCOPHAGUS)) {
-			RegistryHelper.addToItemGroup(TGItemGroups.ITEM_GROUP, item.get());
-		}
-	}
-
 	/** The bone staffs, one for each ghouling variant. */
 	public static final Supplier<class_1792> WHITE_BONE_STAFF = RegistryHelper.registerItem("white_bone_staff", () -> new BoneStaffItem((byte) 0));
 	public static final Supplier<class_1792> BLACK_BONE_STAFF = RegistryHelper.registerItem("black_bone_staff", () -> new BoneStaffItem((byte) 1));
@@ -62,7 +55,11 @@ public final class TGItems {
 	public static final Supplier<class_1792> CYAN_BONE_STAFF = RegistryHelper.registerItem("cyan_bone_staff", () -> new BoneStaffItem((byte) 3));
 
 	static {
-		List.of(WHITE_BONE_STAFF, BLACK_BONE_STAFF, RED_BONE_STAFF, CYAN_BONE_STAFF).forEach(staff -> RegistryHelper.addToItemGroup(TGItemGroups.ITEM_GROUP, staff.get()));
+		for (Supplier<class_1792> item : List.of(LEANING_SKELETON, HANGING_SKELETON, BONE_DISPLAY, VARIANT_BONE_DISPLAY, TG_STONE, TG_DEEPSLATE,
+				TG_GRASS_BLOCK, TG_MOSS_BLOCK, TG_DOOR, TG_TRAPDOOR, TG_STONE_STAIRS, ALTAR, OMINOUS_BONE_STAFF_FRAGMENT, GRAVESTONE, OSSUARY, SARCOPHAGUS,
+				WHITE_BONE_STAFF, BLACK_BONE_STAFF, RED_BONE_STAFF, CYAN_BONE_STAFF)) {
+			RegistryHelper.addToItemGroup(TGItemGroups.ITEM_GROUP, item.get());
+		}
 	}
 
 	private static Supplier<class_1792> blockItem(String name, Supplier<class_2248> block) {
