@@ -311,7 +311,7 @@ public abstract class class_1309 extends class_1297 {
 
     /** turnHead: the body turns toward the given yaw. */
     protected float method_6031(float bodyRotation, float headRotation) {
-        float delta = ((bodyRotation - field_6283) % 360 + 540) % 360 - 180;
+        float delta = class_3532.method_15393(bodyRotation - field_6283);
         field_6283 += delta * 0.3F;
         return headRotation;
     }

@@ -39,7 +39,7 @@ public class class_1333 {
     }
 
     private static float step(float from, float to, float max) {
-        float delta = ((to - from) % 360 + 540) % 360 - 180;
+        float delta = class_3532.method_15393(to - from);
         return from + class_3532.method_15363(delta, -max, max);
     }
 }

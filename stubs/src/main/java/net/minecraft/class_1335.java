@@ -56,7 +56,7 @@ public class class_1335 {
 
     /** wrapDegrees: from the angle toward the target angle, by at most the step. */
     protected float method_6238(float from, float to, float max) {
-        float delta = ((to - from) % 360 + 540) % 360 - 180;
+        float delta = class_3532.method_15393(to - from);
         float angle = from + class_3532.method_15363(delta, -max, max);
         return angle < 0 ? angle + 360 : angle > 360 ? angle - 360 : angle;
     }

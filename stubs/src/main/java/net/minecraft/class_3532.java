@@ -5,6 +5,11 @@ public final class class_3532 {
     private class_3532() {
     }
 
+    /** wrapDegrees: the angle in [-180, 180) */
+    public static float method_15393(float degrees) {
+        return (degrees % 360 + 540) % 360 - 180;
+    }
+
     /** sin */
     public static float method_15374(float value) {
         return (float) Math.sin(value);

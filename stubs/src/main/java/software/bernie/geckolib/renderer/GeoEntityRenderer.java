@@ -5,6 +5,7 @@ package software.bernie.geckolib.renderer;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_243;
+import net.minecraft.class_3532;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_5617;
@@ -33,7 +34,7 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         float netHeadYaw = 0;
         if (entity instanceof class_1309 living) {
             limbSwingAmount = living.field_42108.method_48566();
-            netHeadYaw = ((living.method_5791() - living.field_6283) % 360 + 540) % 360 - 180;
+            netHeadYaw = class_3532.method_15393(living.method_5791() - living.field_6283);
         }
         class_243 velocity = entity.method_18798();
         boolean moving = Math.abs(velocity.field_1352) + Math.abs(velocity.field_1350) / 2 >= MOTION_THRESHOLD && limbSwingAmount != 0;
