@@ -22,11 +22,12 @@ public class class_1299<T extends class_1297> {
             class_1300.<class_1531>method_5903(class_1531::new, class_1311.field_17715).method_17687(0.5F, 1.975F).method_5905("armor_stand"));
     private final class_4049<T> factory;
     final class_4048 dimensions;
-    private class_1311 spawnGroup = class_1311.field_17715;
+    private final class_1311 spawnGroup;
 
-    public class_1299(class_4049<T> factory, class_4048 dimensions) {
+    private class_1299(class_4049<T> factory, class_4048 dimensions, class_1311 spawnGroup) {
         this.factory = factory;
         this.dimensions = dimensions;
+        this.spawnGroup = spawnGroup;
     }
 
     /** create: a new entity of this type in the world (not spawned). */
@@ -92,9 +93,7 @@ public class class_1299<T extends class_1297> {
 
         /** build */
         public class_1299<T> method_5905(String id) {
-            class_1299<T> type = new class_1299<>(factory, dimensions);
-            type.spawnGroup = spawnGroup;
-            return type;
+            return new class_1299<>(factory, dimensions, spawnGroup);
         }
     }
 
