@@ -6,8 +6,6 @@ public enum class_1311 {
     field_6302,
     /** CREATURE */
     field_6294,
-    /** AMBIENT */
-    field_6303,
     /** MISC */
     field_17715
 }

@@ -2,11 +2,8 @@
 package net.minecraft;
 
 public class class_2510 extends class_2248 implements class_3737 {
-    private final class_2680 baseBlockState;
-
     public class_2510(class_2680 baseBlockState, class_4970.class_2251 settings) {
         super(settings);
-        this.baseBlockState = baseBlockState;
         method_9590(method_9564().method_11657(class_2741.field_12518, class_2760.field_12617).method_11657(class_2741.field_12508, false));
     }
 

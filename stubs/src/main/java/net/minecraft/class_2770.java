@@ -4,6 +4,5 @@ package net.minecraft;
 public record class_2770(class_2960 soundId, class_3419 category) implements class_2596<class_634> {
     @Override
     public void method_11054(class_634 listener) {
-        listener.stoppedSounds.add(this);
     }
 }

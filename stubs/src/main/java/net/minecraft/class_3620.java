@@ -3,13 +3,7 @@ package net.minecraft;
 
 public final class class_3620 {
     /** BROWN */
-    public static final class_3620 field_15977 = new class_3620(0x664C33);
+    public static final class_3620 field_15977 = new class_3620();
     /** BLACK */
-    public static final class_3620 field_16009 = new class_3620(0x191919);
-
-    private final int color;
-
-    private class_3620(int color) {
-        this.color = color;
-    }
+    public static final class_3620 field_16009 = new class_3620();
 }

@@ -2,15 +2,11 @@
 package net.minecraft;
 
 public class class_3721 extends class_2586 {
-    /** The side of the last hit, null before any (what the client swings it by). */
-    public class_2350 lastSideHit;
-
     public class_3721(class_2338 pos, class_2680 state) {
         super(class_2591.field_16413, pos, state);
     }
 
     /** activate: the bell swings from the side hit. */
     public void method_17031(class_2350 direction) {
-        lastSideHit = direction;
     }
 }

@@ -27,9 +27,6 @@ public class class_634 implements class_2547 {
     /** The slot updates the server sent (the client's screens are not modelled). */
     public final java.util.List<class_2653> slotUpdates = new java.util.ArrayList<>();
 
-    /** The sounds the server stopped (stopping is not modelled further: the world's sounds are a record). */
-    public final java.util.List<class_2770> stoppedSounds = new java.util.ArrayList<>();
-
     /** sendPacket */
     public void method_52787(class_2596<class_3244> packet) {
         packet.method_11054(server);

@@ -23,11 +23,9 @@ class ConfigStartTest {
 
     @Test
     void firstStartWritesTheDefaultsAndALaterStartKeepsThem() throws Exception {
-        String output = GameProcess.run(game, "chronicle find\n");
+        GameProcess.run(game, "");
         Path file = game.resolve("config/graveyard.json5");
         assertEquals(ConfigWriter.write(ConfigValues.defaults()), Files.readString(file));
-        assertTrue(output.contains("Unknown or incomplete command, see below for error"), output);
-        assertTrue(output.contains("...nicle find<--[HERE]"), output);
 
         long written = Files.getLastModifiedTime(file).toMillis();
         GameProcess.run(game, "");

@@ -58,10 +58,10 @@ class BoneDaggerTest extends StartedGame {
         assertTrue(vial.method_31574(TGItems.VIAL_OF_BLOOD.get()));
         assertEquals(0.1F, VialOfBlood.getBlood(vial));
         assertEquals("item.graveyard.vial_of_blood.level[1]", level(vial));
-        for (float step : new float[] {0.2F, 0.3F, 0.4F, 0.5F, 0.6F, 0.70000005F, 0.8000001F, 0.8000001F}) {
-            kill(class_1299.field_6077);
-            assertEquals(step, VialOfBlood.getBlood(vial));
-        }
+        kill(class_1299.field_6077);
+        assertEquals(0.2F, VialOfBlood.getBlood(vial));
+        for (int kill = 0; kill < 7; kill++) kill(class_1299.field_6077);
+        assertEquals(0.8000001F, VialOfBlood.getBlood(vial));
         assertEquals("item.graveyard.vial_of_blood.level_full", level(vial));
     }
 

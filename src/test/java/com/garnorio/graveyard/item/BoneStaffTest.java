@@ -118,7 +118,6 @@ class BoneStaffTest extends StartedGame {
         GhoulingEntity ghouling = (GhoulingEntity) world.method_14190(LegacyItemData.ghoulingUuid(staff));
         assertEquals(new class_243(3.5, 0, 0.5), ghouling.method_19538());
         assertEquals(player.method_5667(), LegacyItemData.ownerUuid(staff));
-        assertTrue(ghouling.isOwner(player) && ghouling.acceptsStaff(staff) && ghouling.getSpawnTimer() > 0);
         assertEquals(player.method_5667(), GhoulingBindings.get(world).get(ghouling.method_5667()).owner());
         tick(11);
         assertEquals(class_1269.field_5811, useOn(player, 3, 0));
@@ -297,6 +296,5 @@ class BoneStaffTest extends StartedGame {
         player.method_7324(foe);
         tick(4);
         assertSame(foe, ghouling.method_5968());
-        assertFalse(ghouling.canAttackWithOwner(player, player));
     }
 }

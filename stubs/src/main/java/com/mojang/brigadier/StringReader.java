@@ -46,11 +46,6 @@ public class StringReader {
         return string.charAt(cursor);
     }
 
-    /** read */
-    public char read() {
-        return string.charAt(cursor++);
-    }
-
     /** skip */
     public void skip() {
         cursor++;

@@ -158,11 +158,6 @@ public interface Codec<A> {
         };
     }
 
-    /** unit: always decodes to the value, from any map. */
-    static <A> Codec<A> unit(A value) {
-        return MapCodec.unit(value).codec();
-    }
-
     /** intRange: an int within [min, max]. */
     static Codec<Integer> intRange(int min, int max) {
         Function<Integer, DataResult<Integer>> check = value -> value >= min && value <= max

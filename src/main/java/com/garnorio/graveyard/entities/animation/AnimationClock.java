@@ -24,8 +24,8 @@ import software.bernie.geckolib.model.GeoModel;
 /**
  * Controllers for the mod's animated mobs: each notes when its entity is rendered, can start one animation part way
  * through (offsetAnimation, at the ticks startOffset gives, e.g. a spawn already under way when the mob comes into
- * view), and tells the mob each time an animation passes its first keyframe. Client-side sounds of an animation: tracked (follows the entity, one at a time, replaced or cleared)
- * or detached (left where the entity stands).
+ * view), and tells the mob each time an animation passes its first keyframe. Client-side sounds of an animation:
+ * tracked (follows the entity, one at a time, replaced or cleared) or detached (left where the entity stands).
  */
 public final class AnimationClock {
     // An entity counts as rendered while its controller ran within this many ticks
