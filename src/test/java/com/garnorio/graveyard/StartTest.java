@@ -23,7 +23,7 @@ class StartTest extends StartedGame {
                 class_7923.field_41177, "raven", class_7923.field_41172, "entity.corrupted_illager.spawn",
                 class_7923.field_41180, "graveyard_fog_particle", class_7923.field_41188, "ossuary_carving",
                 class_7923.field_41187, "ossuary_screen_handler", class_7923.field_41135, "pages_in_loot",
-                class_7923.field_41231, "ruin", class_7923.field_47496, "first_chronicle_page");
+                class_7923.field_41161, "ruin", class_7923.field_47496, "first_chronicle_page");
         named.forEach((registry, name) -> assertTrue(registry.method_17966(Graveyard.id(name)).isPresent(), name));
         assertNotNull(PayloadTypeRegistry.playS2C().codec(ChronicleSync.TYPE));
         assertTrue(BiomeModifications.SPAWNS.stream().anyMatch(spawn -> spawn.type() == TGEntities.RAVEN.get() && spawn.weight() == 8));

@@ -5,17 +5,16 @@ package net.minecraft;
 public abstract class class_1405 extends class_1352 {
     /** mob */
     protected final class_1308 field_6660;
-    protected final boolean checkVisibility;
-    protected class_1309 target;
+    /** target */
+    protected class_1309 field_6664;
 
     public class_1405(class_1308 mob, boolean checkVisibility) {
         this.field_6660 = mob;
-        this.checkVisibility = checkVisibility;
     }
 
     @Override
     public boolean method_6266() {
-        class_1309 current = field_6660.method_5968() != null ? field_6660.method_5968() : target;
+        class_1309 current = field_6660.method_5968() != null ? field_6660.method_5968() : field_6664;
         if (current == null || !field_6660.method_18395(current)) return false;
         double range = field_6660.method_45325(class_5134.field_23717);
         if (field_6660.method_5858(current) > range * range) return false;
@@ -30,7 +29,7 @@ public abstract class class_1405 extends class_1352 {
     @Override
     public void method_6270() {
         field_6660.method_5980(null);
-        target = null;
+        field_6664 = null;
     }
 
     /** canTrack */

@@ -22,7 +22,7 @@ public class class_2625 extends class_2586 {
     }
 
     /** tryChangeText: the editor's lines become the side's text; anyone else is refused. */
-    public void tryChangeText(class_1657 player, boolean front, List<class_5837> lines) {
+    public void method_49836(class_1657 player, boolean front, List<class_5837> lines) {
         if (!player.method_5667().equals(editor) || method_10997() == null) {
             LoggerFactory.getLogger(class_2625.class).warn("Player {} just tried to change non-editable sign", player.method_5667());
             return;

@@ -29,7 +29,7 @@ public class class_3244 implements class_2547 {
         field_14140.method_14234();
         class_3218 world = field_14140.method_51469();
         if (world.method_22340(packet.method_12510()) && world.method_8321(packet.method_12510()) instanceof class_2625 sign) {
-            sign.tryChangeText(field_14140, packet.front, signText);
+            sign.method_49836(field_14140, packet.front, signText);
         }
     }
 }

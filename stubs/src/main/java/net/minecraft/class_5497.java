@@ -27,7 +27,7 @@ public class class_5497 {
         List<class_3491> processors = new ArrayList<>();
         for (JsonElement entry : JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("processors")) {
             String type = entry.getAsJsonObject().get("processor_type").getAsString();
-            class_3828<?> processor = class_7923.field_41231.method_17966(class_2960.method_12829(type))
+            class_3828<?> processor = class_7923.field_41161.method_17966(class_2960.method_12829(type))
                     .orElseThrow(() -> new IllegalArgumentException("Unknown processor type " + type));
             processors.add(processor.codec().codec().parse(JsonOps.INSTANCE, entry).getOrThrow());
         }

@@ -13,7 +13,7 @@ public final class class_7923 {
     /** BLOCK_ENTITY_TYPE */
     public static final class_2378<class_2591<?>> field_41181 = new class_2370<>("block_entity_type", null);
     /** STRUCTURE_PROCESSOR */
-    public static final class_2378<class_3828<?>> field_41231 = new class_2370<>("worldgen/structure_processor", null);
+    public static final class_2378<class_3828<?>> field_41161 = new class_2370<>("worldgen/structure_processor", null);
     /** ITEM_GROUP */
     public static final class_2378<class_1761> field_44687 = new class_2370<>("item_group", null);
     /** ENTITY_TYPE */

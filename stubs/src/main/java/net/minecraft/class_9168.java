@@ -1,11 +1,5 @@
-// Stand-in for Minecraft 1.21.1's SpawnLocationTypes (intermediary class_9168): the spawn locations the code names.
+// Stand-in for Minecraft 1.21.1's SpawnLocation (intermediary class_9168): where a type's natural spawns may stand.
 package net.minecraft;
 
-public final class class_9168 {
-    /** ON_GROUND */
-    public static final class_9169 field_48745 = new class_9169() {
-    };
-
-    private class_9168() {
-    }
+public interface class_9168 {
 }

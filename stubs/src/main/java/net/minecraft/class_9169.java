@@ -1,5 +1,11 @@
-// Stand-in for Minecraft 1.21.1's SpawnLocation (intermediary class_9169): where a type's natural spawns may stand.
+// Stand-in for Minecraft 1.21.1's SpawnLocationTypes (intermediary class_9169): the spawn locations the code names.
 package net.minecraft;
 
-public interface class_9169 {
+public final class class_9169 {
+    /** ON_GROUND */
+    public static final class_9168 field_48745 = new class_9168() {
+    };
+
+    private class_9169() {
+    }
 }

@@ -18,6 +18,6 @@ public class GravestoneBlockEntity extends class_2625 {
 
     /** The lines typed in the gravestone screen become its front text, if the player is its editor. */
     public void tryChangeText(class_3222 player, List<class_5837> messages) {
-        tryChangeText(player, true, messages);
+        method_49836(player, true, messages);
     }
 }

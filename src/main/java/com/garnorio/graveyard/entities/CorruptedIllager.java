@@ -125,13 +125,13 @@ public class CorruptedIllager extends class_1314 {
 
         @Override
         public boolean method_6264() {
-            this.target = this.field_6660.method_37908().method_18460(this.field_6660, this.field_6660.method_45325(class_5134.field_23717));
-            return this.method_6328(this.target, class_4051.field_18092);
+            this.field_6664 = this.field_6660.method_37908().method_18460(this.field_6660, this.field_6660.method_45325(class_5134.field_23717));
+            return this.method_6328(this.field_6664, class_4051.field_18092);
         }
 
         @Override
         public void method_6269() {
-            this.field_6660.method_5980(this.target);
+            this.field_6660.method_5980(this.field_6664);
         }
     }
 }

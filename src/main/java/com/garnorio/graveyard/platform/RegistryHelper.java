@@ -36,7 +36,7 @@ import net.minecraft.class_5341;
 import net.minecraft.class_5342;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
-import net.minecraft.class_9168;
+import net.minecraft.class_9169;
 
 /** Registers the mod's content into the game's registries under graveyard: ids. */
 public final class RegistryHelper {
@@ -64,7 +64,7 @@ public final class RegistryHelper {
 
     /** The type's natural spawns stand on the ground, on the motion-blocking surface, where the rule allows. */
     public static <T extends class_1308> void registerSpawnRestriction(class_1299<T> type, class_1317.class_4306<T> rule) {
-        class_1317.method_20637(type, class_9168.field_48745, class_2902.class_2903.field_13197, rule);
+        class_1317.method_20637(type, class_9169.field_48745, class_2902.class_2903.field_13197, rule);
     }
 
     public static <T extends class_1860<?>> Supplier<class_3956<T>> registerRecipeType(String name) {
@@ -96,7 +96,7 @@ public final class RegistryHelper {
     }
 
     public static <P extends class_3491> class_3828<P> registerStructureProcessor(String name, class_3828<P> type) {
-        return class_2378.method_10230(class_7923.field_41231, Graveyard.id(name), type);
+        return class_2378.method_10230(class_7923.field_41161, Graveyard.id(name), type);
     }
 
     public static class_2400 registerParticle(String name, class_2400 type) {

@@ -113,8 +113,8 @@ class SmolderingWoodTest extends StartedGame {
         List<class_1792> group = class_7923.field_44687.method_17966(Graveyard.id("group")).orElseThrow().method_47313().stream()
                 .map(class_1799::method_7909).toList();
         assertTrue(group.containsAll(items));
-        assertTrue(class_7923.field_41231.method_17966(Graveyard.id("ruin")).isPresent());
-        assertTrue(class_7923.field_41231.method_17966(Graveyard.id("pool_aliases")).isPresent());
+        assertTrue(class_7923.field_41161.method_17966(Graveyard.id("ruin")).isPresent());
+        assertTrue(class_7923.field_41161.method_17966(Graveyard.id("pool_aliases")).isPresent());
 
         class_2338 debris = place(2, state("smoldering_debris"));
         class_2586 entity = world().method_8321(debris);
