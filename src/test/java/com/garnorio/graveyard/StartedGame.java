@@ -2,7 +2,9 @@ package com.garnorio.graveyard;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.Set;
 import java.util.StringJoiner;
+import java.util.stream.Collectors;
 
 import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.class_310;
@@ -30,5 +32,11 @@ public abstract class StartedGame {
         StringJoiner output = new StringJoiner("\n");
         Launcher.runCommand(server, player, line, text -> output.add(text.getString()));
         return output.toString();
+    }
+
+    /** The names of the advancements the player has done. */
+    protected static Set<String> done() {
+        return server.method_3851().method_12893().stream().filter(advancement -> player.method_14236().method_12882(advancement).method_740())
+                .map(advancement -> advancement.comp_1919().method_12832()).collect(Collectors.toSet());
     }
 }

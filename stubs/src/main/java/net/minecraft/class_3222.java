@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.21.1's ServerPlayerEntity (intermediary class_3222): the player on the server side,
-// with its connection once joined and the advancement criteria triggered for it.
+// with its connection once joined and its advancement progress.
 package net.minecraft;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.server.MinecraftServer;
 
@@ -14,10 +11,15 @@ public class class_3222 extends class_1657 {
     public final class_3225 field_13974 = new class_3225(this);
     /** networkHandler: set when the player joins. */
     public class_3244 field_13987;
-    /** The ids of the criteria triggered for this player, in order (what its advancement tracker is handed). */
-    public final List<class_2960> criteria = new ArrayList<>();
+    /** advancementTracker */
+    private final class_2985 field_13970 = new class_2985();
 
     private final class_3441 recipeBook = new class_3441();
+
+    /** getAdvancementTracker */
+    public class_2985 method_14236() {
+        return field_13970;
+    }
 
     /** getRecipeBook */
     public class_3441 method_14253() {

@@ -1,17 +1,24 @@
 // Stand-in for Minecraft 1.21.1's AbstractCriterion (intermediary class_4558): a criterion triggered for a player.
-// What the game hands to the player's advancements is recorded on the player; with no advancement files here,
-// every trigger counts as met.
+// A trigger obtains, in each of the server's advancements, the criteria of this trigger whose conditions pass.
 package net.minecraft;
 
+import java.util.Optional;
 import java.util.function.Predicate;
 
-public abstract class class_4558<T extends class_4558.class_8788> implements class_179 {
+public abstract class class_4558<T extends class_4558.class_8788> implements class_179<T> {
     /** trigger */
+    @SuppressWarnings("unchecked")
     protected void method_22510(class_3222 player, Predicate<T> predicate) {
-        player.criteria.add(class_7923.field_47496.method_10221(this));
+        for (class_8779 advancement : player.field_13995.method_3851().method_12893()) {
+            advancement.criteria().forEach((name, criterion) -> {
+                if (criterion.comp_1923() == this && predicate.test((T) criterion.comp_1924())) player.method_14236().method_12878(advancement, name);
+            });
+        }
     }
 
     /** Conditions */
     public interface class_8788 {
+        /** player: the predicate the triggering player must pass (none is checked here) */
+        Optional<class_5258> comp_2029();
     }
 }

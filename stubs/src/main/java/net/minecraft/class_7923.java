@@ -21,7 +21,7 @@ public final class class_7923 {
     /** LOOT_CONDITION_TYPE */
     public static final class_2378<class_5342<?>> field_41135 = new class_2370<>("loot_condition_type", null);
     /** CRITERION */
-    public static final class_2378<class_179> field_47496 = new class_2370<>("criterion", null);
+    public static final class_2378<class_179<?>> field_47496 = new class_2370<>("criterion", null);
     /** ATTRIBUTE */
     public static final class_2378<class_1320> field_41190 = new class_2370<>("attribute", null);
     /** STATUS_EFFECT */

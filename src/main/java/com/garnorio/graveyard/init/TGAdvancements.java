@@ -1,15 +1,22 @@
 package com.garnorio.graveyard.init;
 
 import com.garnorio.graveyard.Graveyard;
+import com.mojang.serialization.Codec;
 
+import java.util.Optional;
+import java.util.stream.StreamSupport;
+
+import net.minecraft.class_167;
 import net.minecraft.class_2378;
 import net.minecraft.class_243;
+import net.minecraft.class_2985;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_4558;
 import net.minecraft.class_7923;
+import net.minecraft.class_8779;
 
-/** The mod's advancement criteria, registered under graveyard: ids. */
+/** The mod's advancement criteria, registered under graveyard: ids (the advancement files under data/graveyard name them). */
 public final class TGAdvancements {
 	public static final Criterion FIRST_CHRONICLE_PAGE = register("first_chronicle_page");
 	public static final Criterion CHRONICLE_ACT_ONE = register("chronicle_act_one");
@@ -25,7 +32,7 @@ public final class TGAdvancements {
 	public static final Criterion MAGPIE_LOOT = register("magpie_loot");
 	public static final Criterion REDEEM_TORMENTED_VILLAGER = register("redeem_tormented_villager");
 	public static final Criterion TORMENTED_VILLAGER_DAWN = register("tormented_villager_dawn");
-	/** Met once per step, up to ten redeemed villagers (grantNextStep). */
+	/** The trigger of the ten steps of its advancement, granted one per redeemed villager (grantNextStep). */
 	public static final Criterion REDEEM_TEN_ADVANCEMENT = register("redeem_ten_tormented_villagers");
 
 	private TGAdvancements() {
@@ -41,10 +48,16 @@ public final class TGAdvancements {
 		world.method_18766(player -> player.method_5649(pos.field_1352, pos.field_1351, pos.field_1350) <= range * range).forEach(criterion::trigger);
 	}
 
-	/** Triggers the criterion as the player's next step, unless the player has all the steps already. */
+	/** Grants the next step of the advancement of the criterion's id, unless the player has all the steps already. */
 	public static void grantNextStep(class_3222 player, Criterion criterion, int steps) {
-		if (player.criteria.stream().filter(class_7923.field_47496.method_10221(criterion)::equals).count() < steps) {
-			criterion.trigger(player);
+		class_8779 advancement = player.field_13995.method_3851().method_12896(class_7923.field_47496.method_10221(criterion));
+		if (advancement == null) {
+			return;
+		}
+		class_2985 tracker = player.method_14236();
+		class_167 progress = tracker.method_12882(advancement);
+		if (!progress.method_740() && StreamSupport.stream(progress.method_734().spliterator(), false).count() < steps) {
+			tracker.method_12878(advancement, progress.method_731().iterator().next());
 		}
 	}
 
@@ -52,8 +65,15 @@ public final class TGAdvancements {
 		return class_2378.method_10230(class_7923.field_47496, Graveyard.id(name), new Criterion());
 	}
 
-	/** A criterion met each time the code triggers it for a player. */
+	/** A criterion met each time the code triggers it for a player; its conditions ask for nothing more. */
 	public static final class Criterion extends class_4558<class_4558.class_8788> {
+		private static final class_4558.class_8788 CONDITIONS = Optional::empty;
+
+		@Override
+		public Codec<class_4558.class_8788> method_54937() {
+			return Codec.unit(CONDITIONS);
+		}
+
 		public void trigger(class_3222 player) {
 			this.method_22510(player, conditions -> true);
 		}

@@ -89,20 +89,21 @@ class SmolderingWoodTest extends StartedGame {
     @Test
     void flintAndSteelLightsCharredPlanksAndAShovelPutsThemOut() {
         class_2338 pos = place(0, state("charred_planks"));
+        player.method_14236().field_41735.clear();
         assertEquals(0, world().method_8320(pos).method_26213());
         class_1799 flint = new class_1799(class_1802.field_8884);
         assertEquals(class_1269.field_21466, use(flint, pos));
         assertTrue(lit(world(), pos));
         assertEquals(3, world().method_8320(pos).method_26213());
         assertEquals(1, flint.method_7919());
-        assertEquals(Graveyard.id("ignite_smoldering"), last(player.criteria));
+        assertEquals(Set.of("ignite_smoldering"), done());
         assertEquals(class_3417.field_15145, last(world().sounds).sound());
 
         class_1799 shovel = new class_1799(class_1802.field_8699);
         assertEquals(class_1269.field_21466, use(shovel, pos));
         assertFalse(lit(world(), pos));
         assertEquals(1, shovel.method_7919());
-        assertEquals(Graveyard.id("extinguish_smoldering"), last(player.criteria));
+        assertEquals(Set.of("ignite_smoldering", "extinguish_smoldering"), done());
         assertEquals(class_3417.field_15102, last(world().sounds).sound());
     }
 
@@ -216,10 +217,10 @@ class SmolderingWoodTest extends StartedGame {
         class_2338 ground = new class_2338(20, 63, 0);
         class_2338 beside = place(21, state("charred_slab").method_11657(SmolderingWood.SMOLDERING, true));
         class_2338 far = place(23, state("charred_slab").method_11657(SmolderingWood.SMOLDERING, true));
-        player.criteria.clear();
+        player.method_14236().field_41735.clear();
         new class_1686(world(), player).method_24920(hit(ground));
         assertFalse(lit(world(), beside));
         assertTrue(lit(world(), far));
-        assertEquals(List.of(Graveyard.id("extinguish_smoldering")), player.criteria);
+        assertEquals(Set.of("extinguish_smoldering"), done());
     }
 }

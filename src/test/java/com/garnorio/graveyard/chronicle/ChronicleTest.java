@@ -21,11 +21,13 @@ import com.google.gson.JsonParser;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.serialization.JsonOps;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-import java.util.stream.Collectors;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
@@ -63,7 +65,7 @@ class ChronicleTest extends StartedGame {
     void freshPlayer() {
         command("chronicle reset");
         for (int slot = 0; slot < player.method_31548().method_5439(); slot++) player.method_31548().method_5447(slot, class_1799.field_8037);
-        player.criteria.clear();
+        player.method_14236().field_41735.clear();
         player.overlay.clear();
         client.method_1566().toasts.clear();
         client.method_1507(null);
@@ -84,10 +86,6 @@ class ChronicleTest extends StartedGame {
         class_332 context = new class_332();
         screen.method_25394(context, mouseX, mouseY, 0);
         return context.drawn.stream().map(class_332.Drawn::what).toList();
-    }
-
-    private static Set<String> criteria() {
-        return player.criteria.stream().filter(id -> id.method_12836().equals("graveyard")).map(class_2960::method_12832).collect(Collectors.toSet());
     }
 
     @Test
@@ -181,21 +179,37 @@ class ChronicleTest extends StartedGame {
     }
 
     @Test
-    void pagesAndSkeletonDecorationsTriggerTheirCriteria() {
+    void pagesAndSkeletonDecorationsTriggerTheirCriteria() throws IOException {
         List<String> pages = Chronicle.allPages();
         command("chronicle find " + pages.get(0));
-        assertEquals(Set.of("first_chronicle_page"), criteria());
+        assertEquals(Set.of("first_chronicle_page"), done());
         pages.subList(1, 17).forEach(page -> command("chronicle find " + page));
-        assertEquals(Set.of("first_chronicle_page", "chronicle_act_one"), criteria());
+        assertEquals(Set.of("first_chronicle_page", "chronicle_act_one"), done());
         pages.subList(17, 36).forEach(page -> command("chronicle find " + page));
-        assertEquals(Set.of("first_chronicle_page", "chronicle_act_one", "chronicle_act_two"), criteria());
+        assertEquals(Set.of("first_chronicle_page", "chronicle_act_one", "chronicle_act_two"), done());
 
-        player.criteria.clear();
+        player.method_14236().field_41735.clear();
         for (int i = 0; i < 10; i++) {
             class_2960 id = class_2960.method_60655("test", "bone_" + i);
             class_1792 bone = class_7923.field_41178.method_17966(id).orElseGet(() -> class_2378.method_10230(class_7923.field_41178, id, new class_1792(new class_1792.class_1793())));
             player.method_7270(new class_1799(bone, 70));
-            assertEquals(i == 9, criteria().contains("bone_collector"));
+            assertEquals(i == 9, done().contains("bone_collector"));
+        }
+
+        // A world data pack's file in place of the mod's names another trigger: the first page then grants nothing.
+        Path pack = server.getWorldDir().resolve("datapacks/test"), file = pack.resolve("data/graveyard/advancement/first_chronicle_page.json");
+        Files.createDirectories(file.getParent());
+        Files.writeString(pack.resolve("pack.mcmeta"), "{}");
+        Files.writeString(file, "{\"criteria\": {\"page\": {\"trigger\": \"graveyard:chronicle_act_one\"}}}");
+        try {
+            server.reloadResources();
+            command("chronicle reset");
+            player.method_14236().field_41735.clear();
+            command("chronicle find " + pages.get(0));
+            assertEquals(Set.of(), done());
+        } finally {
+            Files.delete(file);
+            server.reloadResources();
         }
     }
 

@@ -93,7 +93,7 @@ class CorruptedIllagerTest extends StartedGame {
         player.method_6122(class_1268.field_5808, new class_1799(TGItems.BONE_DAGGER.get()));
         player.method_7324(acolyte);
         assertTrue(acolyte.method_29504());
-        assertTrue(player.criteria.contains(Graveyard.id("killed_by_bone_dagger")));
+        assertTrue(done().contains("killed_by_bone_dagger"));
         List<String> sounds = server.method_30002().sounds.stream().map(sound -> sound.sound().toString()).toList();
         assertTrue(sounds.contains("graveyard:entity.acolyte.ambient"));
         assertEquals("graveyard:entity.acolyte.death", sounds.get(sounds.size() - 1));

@@ -27,7 +27,7 @@ class CorvidTest extends StartedGame {
     static final class_3730 CMD = class_3730.field_16462;
 
     static boolean met(String criterion) {
-        return player.criteria.contains(Graveyard.id(criterion));
+        return done().contains(criterion);
     }
 
     static class_2338 p(int x, int y, int z) {

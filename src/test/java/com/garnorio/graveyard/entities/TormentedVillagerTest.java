@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.garnorio.graveyard.Graveyard;
 import com.garnorio.graveyard.StartedGame;
 import com.garnorio.graveyard.entities.TormentedVillagerEntity.Mood;
 import com.garnorio.graveyard.init.TGEntities;
@@ -12,10 +13,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.stream.StreamSupport;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1303;
+import net.minecraft.class_167;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -60,7 +63,7 @@ class TormentedVillagerTest extends StartedGame {
     @Test
     void aBellRedeemsItAfterItsSpawningMoodAndDawnFadesOthers() {
         world.method_8390(TormentedVillagerEntity.class, player.method_5829().method_1014(99), v -> true).forEach(v -> v.method_31472());
-        player.criteria.clear();
+        player.method_14236().field_41735.clear();
         player.method_5814(10, 64, 0);
         TormentedVillagerEntity redeemed = spawn(3, 0), fading = spawn(15, 0);
         ticks(159);
@@ -80,8 +83,17 @@ class TormentedVillagerTest extends StartedGame {
         ticks(1);
         assertTrue(redeemed.method_31481());
         assertEquals(5, world.method_8390(class_1303.class, redeemed.method_5829().method_1014(1), orb -> true).get(0).method_5919());
-        assertEquals("[graveyard:tormented_villager_dawn, graveyard:redeem_tormented_villager, graveyard:redeem_ten_tormented_villagers]",
-                player.criteria.toString());
+        assertEquals(Set.of("tormented_villager_dawn", "redeem_tormented_villager"), done());
+
+        // One step of ten a redemption: nine are not enough, the eleventh grants nothing more.
+        class_167 ten = player.method_14236().method_12882(server.method_3851().method_12896(Graveyard.id("redeem_ten_tormented_villagers")));
+        for (int round = 0; round < 2; round++) {
+            for (int i = 0; i < 8 - 6 * round; i++) spawn(i, 3);
+            ring(-38, 5);
+            ticks(156);
+            assertEquals(round == 0 ? 9 : 10, StreamSupport.stream(ten.method_734().spliterator(), false).count());
+            assertEquals(round == 1, ten.method_740());
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1's MinecraftServer (unobfuscated in intermediary): the integrated server of a
-// single-player game, with one overworld saved under a world folder, its players, its command manager and its data packs.
+// single-player game, with one overworld saved under a world folder, its players, its command manager and its data packs
+// (recipes, advancements).
 package net.minecraft.server;
 
 import java.nio.charset.StandardCharsets;
@@ -12,6 +13,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.minecraft.class_1863;
 import net.minecraft.class_2170;
+import net.minecraft.class_2989;
 import net.minecraft.class_3218;
 import net.minecraft.class_3264;
 import net.minecraft.class_3300;
@@ -24,6 +26,7 @@ public class MinecraftServer {
     private final List<class_3222> players = new ArrayList<>();
     private final class_2170 commandManager;
     private class_1863 recipeManager;
+    private class_2989 advancementLoader;
 
     public MinecraftServer(Path worldDir) {
         this.worldDir = worldDir;
@@ -37,6 +40,12 @@ public class MinecraftServer {
         class_3300 manager = new class_3300("data", worldDir.resolve("datapacks"));
         ResourceManagerHelper.get(class_3264.field_14190).listeners.forEach(listener -> listener.method_14491(manager));
         recipeManager = new class_1863(manager);
+        advancementLoader = new class_2989(manager);
+    }
+
+    /** getAdvancementLoader */
+    public class_2989 method_3851() {
+        return advancementLoader;
     }
 
     /** getRecipeManager */
