@@ -13,7 +13,7 @@ public final class class_7923 {
     /** BLOCK_ENTITY_TYPE */
     public static final class_2378<class_2591<?>> field_41181 = new class_2370<>("block_entity_type", null);
     /** STRUCTURE_PROCESSOR */
-    public static final class_2378<class_3828<?>> field_41231 = new class_2370<>("worldgen/structure_processor", null);
+    public static final class_2378<class_3828<?>> field_41161 = new class_2370<>("worldgen/structure_processor", null);
     /** ITEM_GROUP */
     public static final class_2378<class_1761> field_44687 = new class_2370<>("item_group", null);
     /** ENTITY_TYPE */
@@ -21,7 +21,7 @@ public final class class_7923 {
     /** LOOT_CONDITION_TYPE */
     public static final class_2378<class_5342<?>> field_41135 = new class_2370<>("loot_condition_type", null);
     /** CRITERION */
-    public static final class_2378<class_179> field_47496 = new class_2370<>("criterion", null);
+    public static final class_2378<class_179<?>> field_47496 = new class_2370<>("criterion", null);
     /** ATTRIBUTE */
     public static final class_2378<class_1320> field_41190 = new class_2370<>("attribute", null);
     /** STATUS_EFFECT */
