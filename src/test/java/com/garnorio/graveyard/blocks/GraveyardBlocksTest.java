@@ -111,6 +111,7 @@ class GraveyardBlocksTest extends StartedGame {
         use(TGItems.VARIANT_BONE_DISPLAY, ground, UP);
         int variant = Math.floorMod(class_3532.method_15371(pos.method_10263(), pos.method_10264(), pos.method_10260()), 4);
         assertEquals(variant, at(pos).method_11654(VariantBoneDisplayBlock.VARIANT));
+        assertEquals(class_2350.field_11035, at(pos).method_26185(class_2415.field_11300).method_11654(BoneDisplayBlock.FACING));
         use(null, pos, UP);
         player.method_31549().field_7476 = false;
         use(null, pos, UP);
@@ -207,6 +208,18 @@ class GraveyardBlocksTest extends StartedGame {
             use(item, ground, UP);
             assertEquals(item == TGItems.SARCOPHAGUS, at(ground.method_10086(2)) == orphan);
         }
-        assertEquals(at(new class_2338(0, 65, 36)).method_11657(LongDecoBlock.PART, class_2742.field_12560), at(new class_2338(0, 65, 37)));
+        // The head lies one block along the foot's FACING; breaking the foot (survival) or the head (creative) takes both, one item at most.
+        for (boolean creative : new boolean[] {false, true}) {
+            class_2338 foot = new class_2338(creative ? 8 : 0, 65, 36);
+            set(foot.method_10074(), STONE);
+            if (creative) use(TGItems.SARCOPHAGUS, foot.method_10074(), UP);
+            class_2338 head = foot.method_10093(at(foot).method_11654(LongDecoBlock.FACING));
+            assertEquals(List.of(at(foot).method_11657(LongDecoBlock.PART, class_2742.field_12560), class_2350.field_11043),
+                    List.of(at(head), at(foot).method_26185(class_2415.field_11300).method_11654(LongDecoBlock.FACING)));
+            player.method_31549().field_7477 = creative;
+            player.field_13974.method_14266(creative ? head : foot);
+            assertTrue(at(foot).method_26215() && at(head).method_26215());
+            assertEquals(creative ? 0 : 1, drops(foot, TGBlocks.SARCOPHAGUS.get()));
+        }
     }
 }
