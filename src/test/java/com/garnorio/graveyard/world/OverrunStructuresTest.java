@@ -8,6 +8,8 @@ import com.garnorio.graveyard.Graveyard;
 import com.garnorio.graveyard.StartedGame;
 import com.garnorio.graveyard.blocks.LongDecoBlock;
 import com.garnorio.graveyard.blocks.SmolderingWood;
+import com.garnorio.graveyard.blocks.TallDeco;
+import com.garnorio.graveyard.init.TGBlocks;
 import com.garnorio.graveyard.init.TGOverrunVillage;
 import com.garnorio.graveyard.world.processors.RuinProcessor;
 import com.google.gson.JsonParser;
@@ -86,7 +88,11 @@ class OverrunStructuresTest extends StartedGame {
     }
 
     private static Blocks place(class_3218 world, class_2338 pos, List<class_3501> template, String... processors) {
-        element(template, processors).generate(world, pos, pos, class_2470.field_11467, new class_3341(0, -64, 0, 15, 319, 15), class_9822.APPLY_WATERLOGGING);
+        return place(world, pos, class_2470.field_11467, template, processors);
+    }
+
+    private static Blocks place(class_3218 world, class_2338 pos, class_2470 turn, List<class_3501> template, String... processors) {
+        element(template, processors).generate(world, pos, pos, turn, new class_3341(0, -64, 0, 15, 319, 15), class_9822.APPLY_WATERLOGGING);
         var placed = new Blocks();
         for (int x = 0; x < 16; x++) for (int y = 62; y < 72; y++) for (int z = 0; z < 16; z++) {
             if (!world.method_8320(p(x, y, z)).method_26215()) placed.put(p(x, y, z), world.method_8320(p(x, y, z)));
@@ -119,14 +125,43 @@ class OverrunStructuresTest extends StartedGame {
 
         assertTrue(ruin(0, ",\"smolder_chance\":1").values().stream().anyMatch(state -> has(state, SmolderingWood.SMOLDERING)));
         Graveyard.getConfig().booleanEntries.put("smolderingBlocksInVillages", false);
-        Blocks quenched;
+        Blocks quenched, capped;
         try {
             quenched = ruin(0, ",\"smolder_chance\":1");
+            capped = ruin(10, "");
         } finally {
             Graveyard.getConfig().booleanEntries.remove("smolderingBlocksInVillages");
         }
         assertEquals(0, count(quenched, TGOverrunVillage.SMOLDERING_DEBRIS.get()));
         assertTrue(quenched.values().stream().noneMatch(state -> has(state, SmolderingWood.SMOLDERING)));
+        // Seed 10's two embers took their heaps' top slabs; quenched, the slabs are back on them.
+        Blocks lit = ruin(10, "");
+        assertEquals(2, lit.keySet().stream().filter(pos -> lit.get(pos).method_27852(TGOverrunVillage.SMOLDERING_DEBRIS.get())
+                && !lit.containsKey(pos.method_10084()) && capped.containsKey(pos.method_10084())).count());
+    }
+
+    @Test
+    void aTurnedRuinTurnsItsRemainsAndLeavesNoLoneHalves() {
+        var low = house().stream().filter(info -> info.comp_1341().method_10264() < 2).toList();
+        for (long seed = 0; seed < 12; seed++) {
+            Blocks ruin = place(world(seed), p(10, 64, 4), class_2470.field_11463, low, RUIN + ",\"collapse\":false,\"burn_chance\":0,"
+                    + "\"floor_remains\":\"minecraft:planks\",\"max_floor_remains\":16,\"max_long_remains\":16}");
+            ruin.forEach((pos, state) -> {
+                var full = List.of(class_2350.field_11043, class_2350.field_11034, class_2350.field_11035, class_2350.field_11039).stream()
+                        .filter(side -> ruin.getOrDefault(pos.method_10093(side), AIR).method_26234(null, pos)).toList();
+                // A foot has its head one block along FACING; a bone display faces away from its wall, a lying log points at it.
+                if (state.method_28498(LongDecoBlock.PART) && state.method_11654(LongDecoBlock.PART) == class_2742.field_12557) {
+                    assertEquals(w(state, LongDecoBlock.PART, class_2742.field_12560), ruin.get(pos.method_10093(state.method_11654(LongDecoBlock.FACING))));
+                }
+                if (state.method_27852(TGBlocks.BONE_DISPLAY.get())) assertTrue(full.contains(state.method_11654(LongDecoBlock.FACING).method_10153()), pos + "");
+                if (state.method_27852(TGOverrunVillage.CHARRED_LOG.get()) && state.method_11654(class_2741.field_12496) != class_2350.class_2351.field_11052) {
+                    assertTrue(full.stream().anyMatch(side -> side.method_10166() == state.method_11654(class_2741.field_12496)), pos + "");
+                }
+                if (state.method_28498(TallDeco.HALF) && state.method_11654(TallDeco.HALF) == class_2756.field_12607) {
+                    assertEquals(w(state, TallDeco.HALF, class_2756.field_12609), ruin.get(pos.method_10084()));
+                }
+            });
+        }
     }
 
     @Test

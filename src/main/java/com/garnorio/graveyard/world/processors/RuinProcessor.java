@@ -728,7 +728,8 @@ public class RuinProcessor extends class_3491 {
 				if (standing != null && standing.comp_1342().method_27852(TGOverrunVillage.SMOLDERING_DEBRIS.get())) {
 					result.put(ember.spot(), ember.replaced());
 				}
-				if (ember.cap() != null && !result.containsKey(ember.cap().comp_1341())) {
+				class_3499.class_3501 atCap = ember.cap() == null ? null : result.get(ember.cap().comp_1341());
+				if (ember.cap() != null && (atCap == null || atCap.comp_1342().method_26215())) {
 					result.put(ember.cap().comp_1341(), ember.cap());
 				}
 			}
@@ -1580,7 +1581,7 @@ public class RuinProcessor extends class_3491 {
 				state = state.method_11657(class_2741.field_12481, toTemplate(worldFacing));
 			}
 			if (state.method_28498(class_2741.field_12496)) {
-				state = state.method_11657(class_2741.field_12496, worldFacing.method_10166());
+				state = state.method_11657(class_2741.field_12496, toTemplate(worldFacing).method_10166());
 			}
 			if (state.method_28498(VariantBoneDisplayBlock.VARIANT)) {
 				state = state.method_11657(VariantBoneDisplayBlock.VARIANT, variant);
