@@ -4,12 +4,21 @@ import com.garnorio.graveyard.Graveyard;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1548;
+import net.minecraft.class_1936;
 import net.minecraft.class_1937;
+import net.minecraft.class_3730;
 
 /** A creeper of bones whose blast has the configured radius and breaks blocks only when the config allows it. */
 public class SkeletonCreeper extends class_1548 {
     public SkeletonCreeper(class_1299<? extends SkeletonCreeper> type, class_1937 world) {
         super(type, world);
+    }
+
+    /** PathAwareEntity's canSpawn does not reach MobEntity's (and its woven gate), so the gate is asked here. */
+    @Override
+    public boolean method_5979(class_1936 world, class_3730 spawnReason) {
+        return !MobSpawnGate.blocks(this.method_5864(), spawnReason)
+                && !MobSpawnGate.inForbiddenBiome(world, this.method_24515(), this.method_5864(), spawnReason);
     }
 
     /** Explodes its own way, in place of the vanilla creeper explosion, and is gone. */

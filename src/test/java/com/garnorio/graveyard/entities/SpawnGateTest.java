@@ -59,7 +59,7 @@ class SpawnGateTest {
         try {
             assertFalse(canSpawn(CORRUPTED_VINDICATOR.get(), field_16527));
             assertFalse(spawns(CORRUPTED_EVOKER.get(), field_16469));
-            assertTrue(canSpawn(class_1299.field_6046, field_16459));
+            assertFalse(canSpawn(SKELETON_CREEPER.get(), field_16459));
             assertTrue(spawns(class_1299.field_6046, field_16474));
         } finally {
             Graveyard.getConfig().booleanEntries.put("structuresOnly", false);
@@ -72,6 +72,7 @@ class SpawnGateTest {
         try {
             assertFalse(canSpawn(CORRUPTED_VINDICATOR.get(), field_16459));
             assertFalse(canSpawn(CORRUPTED_VINDICATOR.get(), field_16472));
+            assertFalse(canSpawn(SKELETON_CREEPER.get(), field_16459));
             assertTrue(canSpawn(CORRUPTED_VINDICATOR.get(), field_16469));
         } finally {
             world.biome = class_1959.of(class_2960.method_60656("plains"));
