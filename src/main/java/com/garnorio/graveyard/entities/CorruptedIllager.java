@@ -18,6 +18,7 @@ import net.minecraft.class_1405;
 import net.minecraft.class_1657;
 import net.minecraft.class_1936;
 import net.minecraft.class_1937;
+import net.minecraft.class_2487;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -79,6 +80,12 @@ public class CorruptedIllager extends class_1314 {
         class_1315 result = super.method_5943(world, difficulty, spawnReason, entityData);
         this.method_5964(this.field_5974, difficulty);
         return result;
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        LegacyEntityData.read(this, nbt);
     }
 
     /** PathAwareEntity's canSpawn does not reach MobEntity's (and its woven gate), so the gate is asked here. */

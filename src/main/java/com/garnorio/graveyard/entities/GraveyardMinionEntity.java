@@ -70,6 +70,7 @@ public abstract class GraveyardMinionEntity extends class_1314 {
     @Override
     public void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
+        LegacyEntityData.read(this, nbt);
         this.ownerUuid = nbt.method_25928("Owner") ? nbt.method_25926("Owner") : null;
         this.sitting = nbt.method_10577("Sitting");
     }

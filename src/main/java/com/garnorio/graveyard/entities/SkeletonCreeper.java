@@ -6,12 +6,19 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1548;
 import net.minecraft.class_1936;
 import net.minecraft.class_1937;
+import net.minecraft.class_2487;
 import net.minecraft.class_3730;
 
 /** A creeper of bones whose blast has the configured radius and breaks blocks only when the config allows it. */
 public class SkeletonCreeper extends class_1548 {
     public SkeletonCreeper(class_1299<? extends SkeletonCreeper> type, class_1937 world) {
         super(type, world);
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        LegacyEntityData.read(this, nbt);
     }
 
     /** PathAwareEntity's canSpawn does not reach MobEntity's (and its woven gate), so the gate is asked here. */

@@ -229,6 +229,11 @@ class CorvidTest extends StartedGame {
         crow.method_5786(saved);
         class_1299.method_5892(saved, w()).orElseThrow().method_5786(again);
         assertEquals(saved, again);
+        for (String mob : List.of("acolyte", "ghouling", "lich", "skeleton_creeper")) {
+            class_1308 old = (class_1308) class_1299.method_5892(nbt("id", "graveyard:" + mob, "HandItems", list(nbt("id", "minecraft:gold_nugget", "Count", 1), new class_2487()),
+                    "ActiveEffects", list(nbt("Id", 1, "Duration", 200))), w()).orElseThrow();
+            assertTrue(old.method_6047().method_31574(class_1802.field_8397) && old.method_6026().size() == 1, mob);
+        }
         for (class_2487 stack : List.of(new class_2487(), nbt("id", "minecraft:air", "Count", 1), nbt("id", "minecraft:gold_nugget", "Count", 0)))
             assertTrue(LegacyItemStacks.parse(crow.method_56673(), stack).method_7960());
 
