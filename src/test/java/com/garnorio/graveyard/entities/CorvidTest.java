@@ -113,6 +113,10 @@ class CorvidTest extends StartedGame {
         magpie.setHopping(false);
         class_1542 gold = new class_1542(w(), magpie.method_23317() + 5, 64, magpie.method_23321(), new class_1799(class_1802.field_8397, 3));
         w().method_8649(gold);
+        Graveyard.getConfig().numberEntries.put("corvidTheftChance", 0.0);
+        tick(magpie, 300);
+        assertTrue(magpie.method_6047().method_7960());
+        Graveyard.getConfig().numberEntries.put("corvidTheftChance", 0.1);
         tick(magpie, 300);
         assertEquals("1 minecraft:gold_nugget", magpie.method_6047().toString());
         assertEquals(2, gold.method_6983().method_7947());

@@ -1,5 +1,6 @@
 package com.garnorio.graveyard.entities.ai.goals;
 
+import com.garnorio.graveyard.Graveyard;
 import com.garnorio.graveyard.entities.MagpieEntity;
 
 import java.util.Comparator;
@@ -32,6 +33,9 @@ public class PickTreasureGoal extends class_1352 {
 
     @Override
     public boolean method_6264() {
+        if (this.magpie.method_59922().method_43058() >= Graveyard.getConfig().number("corvidTheftChance", 0.1)) {
+            return false;
+        }
         this.treasure = this.magpie.method_37908().method_8390(class_1542.class, this.magpie.method_5829().method_1014(SEARCH_RANGE),
                 item -> item.method_5805() && this.magpie.method_20820(item.method_6983())).stream()
                 .min(Comparator.comparingDouble(this.magpie::method_5858)).orElse(null);
