@@ -9,7 +9,9 @@ import com.garnorio.graveyard.entities.CorvidEntity;
 import com.garnorio.graveyard.entities.models.CorruptedIllagerGeoModel;
 import com.garnorio.graveyard.entities.models.CorvidModel;
 import com.garnorio.graveyard.entities.models.TormentedVillagerModel;
+import com.garnorio.graveyard.gui.OssuaryScreen;
 import com.garnorio.graveyard.init.TGEntities;
+import com.garnorio.graveyard.init.TGScreens;
 import com.garnorio.graveyard.platform.ChronicleSync;
 
 import java.util.List;
@@ -23,6 +25,9 @@ import net.fabricmc.fabric.api.client.screen.v1.Screens;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_310;
+import net.minecraft.class_3929;
+import net.minecraft.class_6344;
+import net.minecraft.class_887;
 
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
@@ -40,5 +45,11 @@ public class GraveyardClient implements ClientModInitializer {
         for (class_1299<? extends CorvidEntity> corvid : List.of(TGEntities.RAVEN.get(), TGEntities.CROW.get(), TGEntities.MAGPIE.get())) {
             EntityRendererRegistry.register(corvid, ctx -> new GeoEntityRenderer<CorvidEntity>(ctx, new CorvidModel()));
         }
+        // No models of their own in the sources: the creeper's look, and nothing drawn for the other three
+        EntityRendererRegistry.register(TGEntities.SKELETON_CREEPER.get(), class_887::new);
+        EntityRendererRegistry.register(TGEntities.ACOLYTE.get(), class_6344::new);
+        EntityRendererRegistry.register(TGEntities.GHOULING.get(), class_6344::new);
+        EntityRendererRegistry.register(TGEntities.LICH.get(), class_6344::new);
+        class_3929.method_17542(TGScreens.OSSUARY_SCREEN_HANDLER, OssuaryScreen::new);
     }
 }

@@ -9,6 +9,7 @@ import com.garnorio.graveyard.platform.ChronicleSync;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.class_2378;
 import net.minecraft.class_7923;
@@ -26,6 +27,7 @@ class StartTest extends StartedGame {
                 class_7923.field_41161, "ruin", class_7923.field_47496, "first_chronicle_page");
         named.forEach((registry, name) -> assertTrue(registry.method_17966(Graveyard.id(name)).isPresent(), name));
         assertNotNull(PayloadTypeRegistry.playS2C().codec(ChronicleSync.TYPE));
+        class_7923.field_41177.forEach(type -> assertTrue(!class_7923.field_41177.method_10221(type).method_12836().equals(Graveyard.MOD_ID) || EntityRendererRegistry.has(type), type.toString()));
         assertTrue(BiomeModifications.SPAWNS.stream().anyMatch(spawn -> spawn.type() == TGEntities.RAVEN.get() && spawn.weight() == 8));
     }
 }

@@ -13,9 +13,16 @@ public abstract class class_1703 {
     /** What the client was last told each slot holds. */
     public final Map<Integer, class_1799> tracked = new HashMap<>();
     private int revision;
+    private final class_3917<?> type;
 
     protected class_1703(class_3917<?> type, int syncId) {
+        this.type = type;
         this.field_7763 = syncId;
+    }
+
+    /** getType */
+    public class_3917<?> method_17358() {
+        return type;
     }
 
     /** addSlot */

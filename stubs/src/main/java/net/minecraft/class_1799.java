@@ -162,6 +162,11 @@ public final class class_1799 {
         return stack;
     }
 
+    /** getName: the item's name (a custom name is not modelled). */
+    public class_2561 method_7964() {
+        return class_2561.method_43471(method_7909().method_7876());
+    }
+
     /** getTooltip: the name, then the lines the item adds. */
     public List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 type) {
         List<class_2561> lines = new ArrayList<>();

@@ -70,8 +70,9 @@ public class class_310 extends class_1255<Runnable> {
         return musicTracker;
     }
 
-    /** tick: the client world's entities, a frame of them, then the sounds. */
+    /** tick: the screen shown, the client world's entities, a frame of them, then the sounds. */
     public void tick() {
+        if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null) field_1687.tick();
         if (field_1687 != null) field_1687.entities().forEach(entity -> EntityRendererRegistry.render(entity, 1.0F));
         soundManager.tick();

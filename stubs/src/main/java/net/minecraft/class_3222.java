@@ -40,6 +40,14 @@ public class class_3222 extends class_1657 {
     public void method_14234() {
     }
 
+    /** openHandledScreen: the client is asked to open its screen of the handler. */
+    @Override
+    public java.util.OptionalInt method_17355(class_3908 factory) {
+        java.util.OptionalInt syncId = super.method_17355(factory);
+        field_13987.method_14364(new class_3944(syncId.getAsInt(), field_7512.method_17358(), factory.method_5476()));
+        return syncId;
+    }
+
     /** openEditSignScreen: the client is asked to open the sign's editor. */
     @Override
     public void method_7311(class_2625 sign, boolean front) {

@@ -40,6 +40,16 @@ public abstract class class_437 implements class_364 {
     protected void method_25426() {
     }
 
+    /** clearAndInit: laid out anew at the same size. */
+    protected void method_41843() {
+        widgets.clear();
+        method_25426();
+    }
+
+    /** tick: the client ticks the screen shown. */
+    public void method_25393() {
+    }
+
     /** addDrawableChild */
     protected <T extends class_364> T method_37063(T child) {
         widgets.add((class_339) child);

@@ -24,6 +24,11 @@ public class class_634 implements class_2547 {
         else LoggerFactory.getLogger(class_634.class).warn("Ignoring openTextEdit on an invalid entity: {} at pos {}", blockEntity, packet.method_11677());
     }
 
+    /** onOpenScreen */
+    public void method_17587(class_3944 packet) {
+        class_3929.method_17541(packet.screenHandlerId(), client, packet.syncId(), packet.name());
+    }
+
     /** The slot updates the server sent (the client's screens are not modelled). */
     public final java.util.List<class_2653> slotUpdates = new java.util.ArrayList<>();
 

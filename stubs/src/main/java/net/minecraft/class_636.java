@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1's ClientPlayerInteractionManager (intermediary class_636): the client's use of the
-// item in a hand (Fabric's use-item callback asked first), then the same use sent to the integrated server.
+// item in a hand (Fabric's use-item callback asked first), then the same use sent to the integrated server; a click on
+// a button of a screen, sent to the server's handler.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
@@ -21,5 +22,10 @@ public class class_636 {
         }
         serverPlayer.field_13974.method_14256(serverPlayer, serverPlayer.method_37908(), serverPlayer.method_5998(hand), hand);
         return result.method_5467();
+    }
+
+    /** clickButton: the server's open handler of that sync id answers it. */
+    public void method_2900(int syncId, int buttonId) {
+        if (serverPlayer.field_7512 != null && serverPlayer.field_7512.field_7763 == syncId) serverPlayer.field_7512.method_7604(serverPlayer, buttonId);
     }
 }

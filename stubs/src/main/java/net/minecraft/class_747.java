@@ -6,4 +6,9 @@ public record class_747(class_1270 baseFactory, class_2561 name) implements clas
     public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
         return baseFactory.createMenu(syncId, playerInventory, player);
     }
+
+    @Override
+    public class_2561 method_5476() {
+        return name;
+    }
 }

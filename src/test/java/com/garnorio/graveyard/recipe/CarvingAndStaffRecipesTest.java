@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garnorio.graveyard.Graveyard;
 import com.garnorio.graveyard.StartedGame;
+import com.garnorio.graveyard.gui.OssuaryScreen;
 import com.garnorio.graveyard.gui.OssuaryScreenHandler;
 import com.garnorio.graveyard.init.TGBlocks;
 import com.garnorio.graveyard.init.TGRecipeTypes;
@@ -31,6 +32,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2653;
 import net.minecraft.class_2960;
+import net.minecraft.class_339;
 import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 import net.minecraft.class_8786;
@@ -105,13 +107,18 @@ class CarvingAndStaffRecipesTest extends StartedGame {
         class_3965 hit = new class_3965(new class_243(3.5, 65, 3.5), class_2350.field_11036, pos, false);
         assertEquals(class_1269.field_21466, player.field_13974.method_14262(player, server.method_30002(), class_1799.field_8037, class_1268.field_5808, hit));
         OssuaryScreenHandler ossuary = (OssuaryScreenHandler) player.field_7512;
+        OssuaryScreen screen = (OssuaryScreen) client.field_1755;
         class_1799 bones = stack(BONES);
         bones.method_7939(2);
+        // The player's placing of the input, on both sides
+        client.field_1724.field_7512.field_7761.get(0).method_7673(bones.method_7972());
         ossuary.field_7761.get(0).method_7673(bones);
+        client.tick();
         List<class_2960> offered = ossuary.getAvailableRecipes().stream().map(class_8786::comp_1932).toList();
-        assertEquals(4, offered.size());
+        assertTrue(offered.size() == 4 && screen.widgets.size() == 4);
         assertTrue(holds(ossuary, 1, null) && !ossuary.method_7604(player, 4));
-        assertTrue(ossuary.method_7604(player, offered.indexOf(leaning.comp_1932())));
+        class_339 button = screen.widgets.get(offered.indexOf(leaning.comp_1932()));
+        assertTrue(screen.method_25402(button.method_46426(), button.method_46427(), 0) && holds(ossuary, 1, LEANING));
 
         int before = held(LEANING);
         assertTrue(is(ossuary.method_7601(player, 1), LEANING));

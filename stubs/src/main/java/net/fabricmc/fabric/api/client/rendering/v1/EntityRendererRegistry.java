@@ -22,6 +22,11 @@ public final class EntityRendererRegistry {
         FACTORIES.put(entityType, factory);
     }
 
+    /** Whether the type has a renderer (the game fails drawing an entity of a type without one). */
+    public static boolean has(class_1299<?> entityType) {
+        return FACTORIES.containsKey(entityType);
+    }
+
     /** A frame of the entity: its type's renderer renders it (nothing when the type has none). */
     @SuppressWarnings("unchecked")
     public static <E extends class_1297> void render(E entity, float tickDelta) {
