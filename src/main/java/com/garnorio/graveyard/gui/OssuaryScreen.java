@@ -43,6 +43,7 @@ public class OssuaryScreen extends class_465<OssuaryScreenHandler> {
         }
     }
 
+    /** No background texture in the sources: the slots and the buttons are all it shows. */
     @Override
     protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
     }
