@@ -99,7 +99,7 @@ public class TallDecoBlock extends class_2248 implements class_3737 {
             level.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(level));
         }
         class_2680 updated = TallDeco.onNeighborUpdate(state, direction, neighbor, level, pos);
-        if (hanging && !updated.method_26215() && !state.method_26184(level, pos)) {
+        if (!updated.method_26215() && !state.method_26184(level, pos)) {
             return class_2246.field_10124.method_9564();
         }
         return updated;

@@ -42,9 +42,9 @@ public abstract class MobEntitySpawnMixin {
     @Inject(method = "finalizeSpawn", at = @At("HEAD"))
     private void graveyard$discardGatedStructureMob(class_5425 world, class_1266 difficulty, class_3730 spawnReason, @Nullable class_1315 entityData, CallbackInfoReturnable<class_1315> callback) {
         class_1308 mob = (class_1308) (Object) this;
-        // Only class_3730.field_16474 and field_16469 are handled here, and the biome test is not
+        // Only class_3730.field_16474 and field_16472 are handled here, and the biome test is not
         // applied on this path.
-        if ((spawnReason == class_3730.field_16474 || spawnReason == class_3730.field_16469) && MobSpawnGate.blocks(mob.method_5864(), spawnReason)) {
+        if ((spawnReason == class_3730.field_16474 || spawnReason == class_3730.field_16472) && MobSpawnGate.blocks(mob.method_5864(), spawnReason)) {
             // The mob is marked removed rather than the spawn being refused.
             mob.method_31472();
         }

@@ -58,7 +58,7 @@ class SpawnGateTest {
         Graveyard.getConfig().booleanEntries.put("structuresOnly", true);
         try {
             assertFalse(canSpawn(CORRUPTED_VINDICATOR.get(), field_16527));
-            assertFalse(spawns(CORRUPTED_EVOKER.get(), field_16469));
+            assertFalse(spawns(CORRUPTED_EVOKER.get(), field_16472));
             assertFalse(canSpawn(SKELETON_CREEPER.get(), field_16459));
             assertTrue(spawns(class_1299.field_6046, field_16474));
         } finally {
