@@ -16,7 +16,7 @@ import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: the started mod has registered what its code names, its payload and its biome spawns. */
+/** The started mod has registered what its code names, its payload and its biome spawns. */
 class StartTest extends StartedGame {
     @Test
     void theStartRegistersTheModsContent() {

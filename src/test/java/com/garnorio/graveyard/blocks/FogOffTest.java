@@ -13,7 +13,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J17: with behaviour.fogParticles.enabled false, moss shows no fog and no hands. */
+/** With behaviour.fogParticles.enabled false, moss shows no fog and no hands. */
 class FogOffTest {
     @Test
     void mossShowsNoParticles(@TempDir Path game) throws Exception {

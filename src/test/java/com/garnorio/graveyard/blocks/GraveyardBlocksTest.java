@@ -19,7 +19,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J15–J20: the graveyard blocks as the started game registers and uses them. */
+/** The graveyard blocks as the started game registers and uses them. */
 class GraveyardBlocksTest extends StartedGame {
     private static final class_2680 STONE = class_2246.field_10340.method_9564();
     private static final class_2350 UP = class_2350.field_11036, DOWN = class_2350.field_11033;

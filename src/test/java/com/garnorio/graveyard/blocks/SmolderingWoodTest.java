@@ -36,7 +36,7 @@ import net.minecraft.class_9062;
 
 import org.junit.jupiter.api.Test;
 
-/** J13–J14: the overrun-village blocks as the started game registers and uses them. */
+/** The overrun-village blocks as the started game registers and uses them. */
 class SmolderingWoodTest extends StartedGame {
     private static final class_1268 HAND = class_1268.field_5808;
     private static final List<String> BLOCKS = List.of("charred_planks", "charred_log", "scorched_planks", "scorched_log",

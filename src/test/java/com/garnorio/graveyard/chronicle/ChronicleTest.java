@@ -57,7 +57,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J6–J12: the chronicle as the started game runs it. */
+/** The chronicle as the started game runs it. */
 class ChronicleTest extends StartedGame {
     private static final class_1268 HAND = class_1268.field_5808;
 

@@ -16,7 +16,7 @@ import net.minecraft.class_2960;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J2–J5: the config as the started game writes, repairs, migrates and serves it. */
+/** The config as the started game writes, repairs, migrates and serves it. */
 class ConfigStartTest {
     @TempDir
     Path game;

@@ -26,7 +26,7 @@ import net.minecraft.class_3730;
 
 import org.junit.jupiter.api.Test;
 
-/** J26: the corrupted illagers and the acolyte in the started game. */
+/** The corrupted illagers and the acolyte in the started game. */
 class CorruptedIllagerTest extends StartedGame {
     private static <T extends class_1297> T spawn(class_1299<T> type, int x, class_3730 reason) {
         class_3218 world = server.method_30002();

@@ -22,7 +22,7 @@ import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J23, J24, J25, J34, J35: ravens, crows and magpies in the started game, and old mob data. */
+/** Ravens, crows and magpies in the started game, and old mob data. */
 class CorvidTest extends StartedGame {
     static final class_3730 CMD = class_3730.field_16462;
 

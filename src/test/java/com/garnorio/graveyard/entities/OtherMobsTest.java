@@ -28,7 +28,7 @@ import net.minecraft.class_3419;
 
 import org.junit.jupiter.api.Test;
 
-/** J29: the nameless hanged's trades from a data pack; J32: the skeleton creeper's own explosion; J33: the lich's music. */
+/** The nameless hanged's trades from a data pack; the skeleton creeper's own explosion; the lich's music. */
 class OtherMobsTest extends StartedGame {
     private static int x;
 

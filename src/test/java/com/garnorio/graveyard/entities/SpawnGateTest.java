@@ -25,7 +25,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J28: the config and the no_mob_spawns biome tag keep the mod's mobs from spawning on their own. */
+/** The config and the no_mob_spawns biome tag keep the mod's mobs from spawning on their own. */
 class SpawnGateTest {
     private static class_3218 world;
 

@@ -34,7 +34,7 @@ import net.minecraft.class_6089;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J27: the tormented villager at night, at dawn and when a bell rings. */
+/** The tormented villager at night, at dawn and when a bell rings. */
 class TormentedVillagerTest extends StartedGame {
     private static class_3218 world;
 

@@ -24,7 +24,7 @@ import net.minecraft.class_3730;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J30: the bone dagger's kills fill vials of blood; its mining speeds. */
+/** The bone dagger's kills fill vials of blood; its mining speeds. */
 class BoneDaggerTest extends StartedGame {
     @BeforeEach
     void emptyHanded() {

@@ -46,7 +46,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J31: the bone staff and its ghouling, each branch from the game's own calls on the staff and the ghouling. */
+/** The bone staff and its ghouling, each branch from the game's own calls on the staff and the ghouling. */
 class BoneStaffTest extends StartedGame {
     private static class_3218 world;
 

@@ -42,7 +42,7 @@ import net.minecraft.class_9696;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J21–J22: ossuary carving and the locked bone-staff recipes, in the started game. */
+/** Ossuary carving and the locked bone-staff recipes, in the started game. */
 class CarvingAndStaffRecipesTest extends StartedGame {
     private static final String BONES = "minecraft:bone_block", LEANING = "graveyard:leaning_skeleton", DISPLAY = "graveyard:bone_display",
             STAFF = "graveyard:red_bone_staff";

@@ -20,7 +20,7 @@ import net.minecraft.class_9172;
 
 import org.junit.jupiter.api.Test;
 
-/** J36, J37: old worlds load through the woven vanilla methods. */
+/** Old worlds load through the woven vanilla methods. */
 class OldWorldsTest {
     /** Entity-chunk storage that notes each tag the (woven) vanilla upgrade is handed. */
     static class WatchedStorage extends class_9172 {

@@ -25,7 +25,7 @@ import net.minecraft.class_3499.class_3501;
 
 import org.junit.jupiter.api.Test;
 
-/** J38–J40: pieces placed by the stand-in game's pool element, through their processor lists and the woven mixin. */
+/** Pieces placed by the stand-in game's pool element, through their processor lists and the woven mixin. */
 class OverrunStructuresTest extends StartedGame {
     private static final class_2338 AT = p(4, 64, 4);
     private static final String RUIN = "{\"processor_type\":\"graveyard:ruin\"", DROP = RUIN + ",\"on_ground\":true";
