@@ -406,13 +406,13 @@ public final class ConfigSchema {
     /** A single setting with its type, default value and optional bounds. */
     public static final class Leaf extends Node {
         private final Kind kind;
-        /** The default value of this setting; the coercion returns it for invalid values. */
         private final Double lower;
         private final Double upper;
         // Whether values outside the bounds are rejected as invalid instead of clamped.
         private final boolean reject;
         // The lower bound is an exclusive bound (> lower).
         private final boolean lowerExclusive;
+        /** The default value of this setting; the coercion returns it for invalid values. */
         private final Object defaultValue;
 
         Leaf(String name, String path, String comment, Kind kind, Object defaultValue, Double lower, Double upper, boolean reject, boolean lowerExclusive) {

@@ -230,47 +230,47 @@ public class GraveyardConfig {
 	}
 
 	private static CorruptedChampionEntry champion(ConfigValues values) {
-		String c = "corruptedChampion.";
+		String prefix = "corruptedChampion.";
 
 		CorruptedChampionEntry entry = CorruptedChampionEntry.of(
-			values.floating(c + "stats.castingHealth"),
-			values.floating(c + "stats.huntingHealth"),
-			values.real(c + "stats.castingDamage"),
-			values.real(c + "stats.huntingDamageBonus"),
-			values.real(c + "stats.armor"),
-			values.real(c + "stats.armorToughness"),
-			values.real(c + "stats.huntingSpeedBonus"),
-			values.integer(c + "spells.huntDuration"),
-			values.integer(c + "spells.corpseDuration"),
-			values.integer(c + "spells.healingDuration"),
-			values.integer(c + "spells.levitationDuration"),
-			values.integer(c + "spells.maxSkulls"),
-			values.integer(c + "fight.maxSummonedMobs"),
-			values.integer(c + "fight.maxSummonGroupSize"),
-			values.integer(c + "fight.ghoulSpawnTimer"),
-			values.strings(c + "summoning.bloodEntities"),
-			values.strings(c + "summoning.summonItems"),
-			values.bool(c + "fight.multiphase"),
-			values.bool(c + "fight.invulnerableDuringSpells"),
-			values.bool(c + "summoning.needsStaffFragments"),
-			values.integer(c + "spells.corpseCooldown"),
-			values.integer(c + "spells.healingCooldown"),
-			values.integer(c + "spells.levitationCooldown"),
-			values.integer(c + "spells.playerTeleportYOffset"));
+			values.floating(prefix + "stats.castingHealth"),
+			values.floating(prefix + "stats.huntingHealth"),
+			values.real(prefix + "stats.castingDamage"),
+			values.real(prefix + "stats.huntingDamageBonus"),
+			values.real(prefix + "stats.armor"),
+			values.real(prefix + "stats.armorToughness"),
+			values.real(prefix + "stats.huntingSpeedBonus"),
+			values.integer(prefix + "spells.huntDuration"),
+			values.integer(prefix + "spells.corpseDuration"),
+			values.integer(prefix + "spells.healingDuration"),
+			values.integer(prefix + "spells.levitationDuration"),
+			values.integer(prefix + "spells.maxSkulls"),
+			values.integer(prefix + "fight.maxSummonedMobs"),
+			values.integer(prefix + "fight.maxSummonGroupSize"),
+			values.integer(prefix + "fight.ghoulSpawnTimer"),
+			values.strings(prefix + "summoning.bloodEntities"),
+			values.strings(prefix + "summoning.summonItems"),
+			values.bool(prefix + "fight.multiphase"),
+			values.bool(prefix + "fight.invulnerableDuringSpells"),
+			values.bool(prefix + "summoning.needsStaffFragments"),
+			values.integer(prefix + "spells.corpseCooldown"),
+			values.integer(prefix + "spells.healingCooldown"),
+			values.integer(prefix + "spells.levitationCooldown"),
+			values.integer(prefix + "spells.playerTeleportYOffset"));
 
 		// These values are not passed to CorruptedChampionEntry.of, so they are assigned on the
 		// returned entry before it is stored.
-		entry.bossBarDarkenSky = values.bool(c + "effects.darkenSky");
-		entry.bossBarThickenFog = values.bool(c + "effects.thickenFog");
-		entry.bossMusicVolume = values.floating(c + "effects.musicVolume");
-		entry.spawnInvulnerableTicks = values.integer(c + "summoning.spawnInvulnerableTicks");
-		entry.phaseInvulnerableTicks = values.integer(c + "fight.phaseInvulnerableTicks");
-		entry.cooldownHunt = values.integer(c + "fight.huntCooldown");
-		entry.cooldownCharge = values.integer(c + "fight.chargeCooldown");
-		entry.cooldownPounce = values.integer(c + "fight.pounceCooldown");
-		entry.healThresholdHealth = values.floating(c + "spells.healThresholdHealth");
-		entry.skullExplosionRadius = values.floating(c + "spells.skullExplosionRadius");
-		entry.skullsDestroyBlocks = values.bool(c + "spells.skullsDestroyBlocks");
+		entry.bossBarDarkenSky = values.bool(prefix + "effects.darkenSky");
+		entry.bossBarThickenFog = values.bool(prefix + "effects.thickenFog");
+		entry.bossMusicVolume = values.floating(prefix + "effects.musicVolume");
+		entry.spawnInvulnerableTicks = values.integer(prefix + "summoning.spawnInvulnerableTicks");
+		entry.phaseInvulnerableTicks = values.integer(prefix + "fight.phaseInvulnerableTicks");
+		entry.cooldownHunt = values.integer(prefix + "fight.huntCooldown");
+		entry.cooldownCharge = values.integer(prefix + "fight.chargeCooldown");
+		entry.cooldownPounce = values.integer(prefix + "fight.pounceCooldown");
+		entry.healThresholdHealth = values.floating(prefix + "spells.healThresholdHealth");
+		entry.skullExplosionRadius = values.floating(prefix + "spells.skullExplosionRadius");
+		entry.skullsDestroyBlocks = values.bool(prefix + "spells.skullsDestroyBlocks");
 
 		return entry;
 	}

@@ -11,7 +11,6 @@ import com.google.gson.stream.JsonReader;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;

@@ -42,10 +42,10 @@ public abstract class CarvingRecipe implements class_1860<class_9696> {
     private final class_1865<?> serializer;
     protected final String group;
 
-    public CarvingRecipe(class_3956<?> type, class_1865<?> serializer, String commandGroup, class_1856 input, class_1799 result) {
+    public CarvingRecipe(class_3956<?> type, class_1865<?> serializer, String group, class_1856 input, class_1799 result) {
         this.type = type;
         this.serializer = serializer;
-        this.group = commandGroup;
+        this.group = group;
         this.input = input;
         this.output = result;
     }
@@ -134,7 +134,7 @@ public abstract class CarvingRecipe implements class_1860<class_9696> {
         }
 
         public interface RecipeFactory<T extends CarvingRecipe> {
-            T create(String commandGroup, class_1856 stone, class_1799 rune);
+            T create(String group, class_1856 input, class_1799 result);
         }
     }
 

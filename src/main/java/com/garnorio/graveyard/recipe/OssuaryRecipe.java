@@ -13,8 +13,8 @@ import net.minecraft.class_1937;
 import net.minecraft.class_9696;
 
 public class OssuaryRecipe extends CarvingRecipe {
-    public OssuaryRecipe(String commandGroup, class_1856 input, class_1799 result) {
-        super(TGRecipeTypes.OSSUARY_CARVING.get(), TGRecipeTypes.OSSUARY_CARVING_SERIALIZER.get(), commandGroup, input, result);
+    public OssuaryRecipe(String group, class_1856 input, class_1799 result) {
+        super(TGRecipeTypes.OSSUARY_CARVING.get(), TGRecipeTypes.OSSUARY_CARVING_SERIALIZER.get(), group, input, result);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class LichBossMusic extends class_1102 implements class_1117 {
     }
 
     private boolean isAudibleBoss() {
-        class_310 player = class_310.method_1551();
-        return boss != null && boss.method_5805() && !boss.method_5701() && boss.method_37908() == player.field_1687 && boss.canPlayerHearMusic(player.field_1724);
+        class_310 client = class_310.method_1551();
+        return boss != null && boss.method_5805() && !boss.method_5701() && boss.method_37908() == client.field_1687 && boss.canPlayerHearMusic(client.field_1724);
     }
 
     @Override
