@@ -6,7 +6,6 @@ import com.garnorio.graveyard.entities.animation.AnimationPreview;
 import com.garnorio.graveyard.entities.animation.AnimationTable;
 import com.garnorio.graveyard.init.TGSounds;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import net.minecraft.class_1266;
@@ -216,7 +215,7 @@ public abstract class AnimatedCorruptedIllager extends CorruptedIllager implemen
 
         if (!rendered && sound != this.currentSound) {
             this.currentSound = sound;
-            this.soundCountdown = (sound == AnimationSound.SPAWN ? 0 : 5) + 1;
+            this.soundCountdown = (sound == AnimationSound.SPAWN ? 0 : AnimationTable.TRANSITION_TICKS) + 1;
         }
 
         if (this.soundCountdown > 0 && --this.soundCountdown == 0) {
@@ -342,19 +341,19 @@ public abstract class AnimatedCorruptedIllager extends CorruptedIllager implemen
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         controllers.add(AnimationTable.<AnimatedCorruptedIllager>create()
-                .transitionTicks(() -> this.getSpawnTimer() > 0 ? 0 : 5)
+                .transitionTicks(() -> this.getSpawnTimer() > 0 ? 0 : AnimationTable.TRANSITION_TICKS)
                 .when(() -> this.method_29504() || this.method_6032() < 0.01F, DEATH)
                 .when(() -> this.getSpawnTimer() > 0, SPAWN)
                 .when(() -> this.field_6011.method_12789(ATTACK_TIMER) > 0 && this.field_6011.method_12789(ATTACK_KIND) == ATTACK_STRIKE, STRIKE)
                 .when(() -> this.field_6011.method_12789(ATTACK_TIMER) > 0, BITE)
                 .when(() -> this.field_6011.method_12789(GLITCH_TIMER) > 0, GLITCH)
-                .when((BooleanSupplier) this::isSwimmingInWater, IDLE)
+                .when(this::isSwimmingInWater, IDLE)
                 .when(state -> this.isChasing() && AnimationTable.isMoving(state), ATTACK_RUN)
                 .when(state -> AnimationTable.isMoving(state) || this.field_6011.method_12789(WANDERING), WANDER)
                 .otherwise(IDLE)
                 .startAt(SPAWN, illager -> illager.getSpawnTimer() > 0 && AnimationPreview.forcedAnimation(illager) == null
                         ? Math.max(0, SPAWN_TICKS - illager.getSpawnTimer()) : 0.0)
-                .build(this, "controller", 5));
+                .build(this, "controller", AnimationTable.TRANSITION_TICKS));
     }
 
     @Override

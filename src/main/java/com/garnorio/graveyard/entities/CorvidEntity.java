@@ -136,7 +136,7 @@ public class CorvidEntity extends class_1314 implements GeoEntity {
     }
 
     @Override
-    protected float method_6031(float angleA, float angleB) {
+    protected float method_6031(float bodyRotation, float headRotation) {
         CorvidEntity.FlightState state = this.getFlightState();
         // On the client, hopping and walking birds face the direction they move in
         if (this.method_37908().method_8608() && this.method_5805() && (state == CorvidEntity.FlightState.HOP || state == CorvidEntity.FlightState.WALK)) {
@@ -144,10 +144,10 @@ public class CorvidEntity extends class_1314 implements GeoEntity {
             double dz = this.method_23321() - this.field_5969;
             if (dx * dx + dz * dz > 1.0e-4) {
                 this.field_6283 = (float) (class_3532.method_15349(dz, dx) * 57.2957763671875) - 90.0f;
-                return angleB;
+                return headRotation;
             }
         }
-        return super.method_6031(angleA, angleB);
+        return super.method_6031(bodyRotation, headRotation);
     }
 
     public CorvidEntity.FlightState getFlightState() {
@@ -208,7 +208,7 @@ public class CorvidEntity extends class_1314 implements GeoEntity {
         }
         double dx = this.method_23317() - this.home.method_10263();
         double dz = this.method_23321() - this.home.method_10260();
-        return dx * dx + dz * dz > (double) (HOME_RADIUS * HOME_RADIUS);
+        return dx * dx + dz * dz > HOME_RADIUS * HOME_RADIUS;
     }
 
     public boolean isPreparingTakeoff() {

@@ -32,9 +32,7 @@ public final class GhoulingBindings extends class_18 {
 
    public static GhoulingBindings get(class_3218 world) {
       MinecraftServer server = world.method_8503();
-      return (GhoulingBindings)server.method_30002().method_17983().method_17924(new class_18.class_8645<>(() -> {
-         return importLegacy(server);
-      }, GhoulingBindings::fromNbt, class_4284.field_19212), "graveyard_ghoulings");
+      return server.method_30002().method_17983().method_17924(new class_18.class_8645<>(() -> importLegacy(server), GhoulingBindings::fromNbt, class_4284.field_19212), KEY);
    }
 
    @Nullable
@@ -99,7 +97,7 @@ public final class GhoulingBindings extends class_18 {
    // Reads the old "ghouling:owner" UUID mapping file when no saved state exists yet.
    private static GhoulingBindings importLegacy(MinecraftServer server) {
       GhoulingBindings state = new GhoulingBindings();
-      Path file = server.method_27050(class_5218.field_24188).resolve("graveyardGhoulingUUIDmapping.txt");
+      Path file = server.method_27050(class_5218.field_24188).resolve(LEGACY_FILE);
       if (!Files.isRegularFile(file)) {
          return state;
       } else {
@@ -113,36 +111,13 @@ public final class GhoulingBindings extends class_18 {
 
             state.method_80();
          } catch (IOException | IllegalArgumentException e) {
-            Graveyard.LOGGER.warn("Could not import {}: {}", "graveyardGhoulingUUIDmapping.txt", e.toString());
+            Graveyard.LOGGER.warn("Could not import {}: {}", LEGACY_FILE, e.toString());
          }
 
          return state;
       }
    }
 
-   public static record Binding(UUID owner, class_5321<class_1937> dimension, @Nullable class_2338 pos, boolean sitting) {
-      public Binding(UUID owner, class_5321<class_1937> dimension, @Nullable class_2338 pos, boolean sitting) {
-         this.owner = owner;
-         this.dimension = dimension;
-         this.pos = pos;
-         this.sitting = sitting;
-      }
-
-      public UUID owner() {
-         return this.owner;
-      }
-
-      public class_5321<class_1937> dimension() {
-         return this.dimension;
-      }
-
-      @Nullable
-      public class_2338 pos() {
-         return this.pos;
-      }
-
-      public boolean sitting() {
-         return this.sitting;
-      }
+   public record Binding(UUID owner, class_5321<class_1937> dimension, @Nullable class_2338 pos, boolean sitting) {
    }
 }

@@ -275,37 +275,37 @@ public final class LegacyEntityData {
 			String id = uuid == null ? null : MODIFIER_IDS_BY_UUID.get(uuid);
 			String nameId = MODIFIER_IDS_BY_NAME.get(modifier.method_10558("Name"));
 
-			class_2487 converted_modifier = new class_2487();
+			class_2487 convertedModifier = new class_2487();
 			// Amount and operation are filled in before the id is known; in the name-merge branch
 			// only the amount is used, for the sum.
-			converted_modifier.method_10549("amount", modifier.method_10574("Amount"));
-			converted_modifier.method_10582("operation", operation(modifier.method_10550("Operation")));
+			convertedModifier.method_10549("amount", modifier.method_10574("Amount"));
+			convertedModifier.method_10582("operation", operation(modifier.method_10550("Operation")));
 
 			if (id != null) {
-				converted_modifier.method_10582("id", id);
+				convertedModifier.method_10582("id", id);
 				// A later modifier with the same mapped id replaces the earlier one but keeps its
 				// position. For example, the two UUIDs that both map to minecraft:baby collapse
 				// into the later entry.
-				converted.put(id, converted_modifier);
+				converted.put(id, convertedModifier);
 			} else if (nameId != null) {
 				// Modifiers that map to the same id by name add up instead of overwriting.
 				class_2487 existing = converted.get(nameId);
 				if (existing == null) {
-					converted_modifier.method_10582("id", nameId);
-					converted.put(nameId, converted_modifier);
+					convertedModifier.method_10582("id", nameId);
+					converted.put(nameId, convertedModifier);
 				} else {
 					// Example: two Random spawn bonus modifiers with amounts 0.1 and 0.05 leave
 					// one minecraft:random_spawn_bonus entry with amount 0.15, and the second
 					// modifier's operation is discarded.
-					existing.method_10549("amount", existing.method_10574("amount") + converted_modifier.method_10574("amount"));
+					existing.method_10549("amount", existing.method_10574("amount") + convertedModifier.method_10574("amount"));
 				}
 			} else {
 				// An unmapped modifier keeps its UUID text in lowercase as its id. Every modifier
 				// without a readable UUID shares minecraft:unknown, so only the last of those
 				// survives.
 				String fallback = "minecraft:" + (uuid == null ? "unknown" : uuid.toString().toLowerCase(Locale.ROOT));
-				converted_modifier.method_10582("id", fallback);
-				converted.put(fallback, converted_modifier);
+				convertedModifier.method_10582("id", fallback);
+				converted.put(fallback, convertedModifier);
 			}
 		}
 
@@ -370,13 +370,13 @@ public final class LegacyEntityData {
 
 		// Legacy ids start at 1. Id 1 maps to index 0 (speed) and Id 33 to darkness, while Id 0 or
 		// 34 falls outside the list and returns null.
-		int mobEffect = legacy.method_10550("Id") - 1;
-		if (mobEffect < 0 || mobEffect >= EFFECT_IDS.size()) {
+		int effectIndex = legacy.method_10550("Id") - 1;
+		if (effectIndex < 0 || effectIndex >= EFFECT_IDS.size()) {
 			return null;
 		}
 
 		class_2487 effect = new class_2487();
-		effect.method_10582("id", "minecraft:" + EFFECT_IDS.get(mobEffect));
+		effect.method_10582("id", "minecraft:" + EFFECT_IDS.get(effectIndex));
 		EFFECT_RENAMES.forEach((legacyKey, key) -> {
 			class_2520 value = legacy.method_10580(legacyKey);
 			if (value != null) {

@@ -91,8 +91,7 @@ public class MagpieEntity extends CorvidEntity {
         class_1799 stack = itemEntity.method_6983();
         if (this.method_20820(stack)) {
             // Takes a single item off the ground stack, so a stack of 3 leaves 2 behind.
-            class_1799 stack2 = stack.method_7971(1);
-            this.method_5673(class_1304.field_6173, stack2);
+            this.method_5673(class_1304.field_6173, stack.method_7971(1));
             this.method_25939(class_1304.field_6173);
             this.method_5971();
             this.method_6103(itemEntity, 1);

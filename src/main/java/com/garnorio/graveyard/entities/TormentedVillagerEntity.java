@@ -434,7 +434,7 @@ public class TormentedVillagerEntity extends class_1314 implements GeoEntity {
                     }
                     return state.setAndContinue(mood.animation);
                 }, Mood.SPAWNING.animation.getAnimationStages().get(0).animationName(),
-                villager -> ((TormentedVillagerEntity) villager).spawnClipOffset()));
+                villager -> villager.spawnClipOffset()));
     }
 
     /** Avança o clipe de spawn conforme os ticks de spawn já decorridos. */
