@@ -34,7 +34,7 @@ public class SmolderingTrapdoorBlock extends class_2533 {
 	public SmolderingTrapdoorBlock(class_4970.class_2251 settings, class_8177 setType) {
 		super(setType, settings);
 		// New trapdoors start unlit, so they give no light or particles until ignited.
-		this.method_9590((class_2680) this.method_9564().method_11657(SmolderingWood.SMOLDERING, false));
+		this.method_9590(this.method_9564().method_11657(SmolderingWood.SMOLDERING, false));
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class SmolderingTrapdoorBlock extends class_2533 {
 	public boolean method_10311(class_1936 world, class_2338 pos, class_2680 state, class_3610 fluidState) {
 		// The state passed on is an unlit copy, so a block filled with fluid stops smoldering
 		// instead of staying lit underwater.
-		return super.method_10311(world, pos, (class_2680) state.method_11657(SmolderingWood.SMOLDERING, false), fluidState);
+		return super.method_10311(world, pos, state.method_11657(SmolderingWood.SMOLDERING, false), fluidState);
 	}
 
 	@Override

@@ -238,8 +238,8 @@ public final class SmolderingWood {
 	 * Spawns ash particles scattered around the block, unless disabled in the config.
 	 */
 	public static void ash(class_1937 world, class_2338 pos, class_5819 random) {
-		// The key is the same string as ASH_CONFIG_KEY, and a missing entry counts as enabled.
-		if (!Graveyard.getConfig().booleanEntries.getOrDefault("ashParticles", true)) {
+		// A missing entry counts as enabled.
+		if (!Graveyard.getConfig().booleanEntries.getOrDefault(ASH_CONFIG_KEY, true)) {
 			return;
 		}
 

@@ -27,7 +27,7 @@ public class SmolderingWoodBlock extends class_2248 {
 	public SmolderingWoodBlock(class_4970.class_2251 settings) {
 		super(settings);
 		// Starts unlit, so a freshly placed block gives no light and no particles until ignited.
-		this.method_9590((class_2680) this.method_9564().method_11657(SmolderingWood.SMOLDERING, false));
+		this.method_9590(this.method_9564().method_11657(SmolderingWood.SMOLDERING, false));
 	}
 
 	@Override

@@ -18,15 +18,15 @@ public class TGDeepslateBlock extends class_2465 {
     /**
      * Resolved lazily, so the target block can be created after this one.
      */
-    private final Supplier<class_2248> clickedBlock;
+    private final Supplier<class_2248> pickBlock;
 
-    public TGDeepslateBlock(Supplier<class_2248> clickedBlock, class_4970.class_2251 settings) {
+    public TGDeepslateBlock(Supplier<class_2248> pickBlock, class_4970.class_2251 settings) {
         super(settings);
-        this.clickedBlock = clickedBlock;
+        this.pickBlock = pickBlock;
     }
 
     @Override
     public class_1799 method_9574(class_4538 world, class_2338 pos, class_2680 state) {
-        return new class_1799(clickedBlock.get());
+        return new class_1799(pickBlock.get());
     }
 }

@@ -39,7 +39,7 @@ public class TGMossBlock extends class_5807 {
             // The fog roll is one in twice the configured spawnChance; a chance of 5 gives one in
             // 10. spawnChance must be positive, and the block above must fail its solid-block
             // test.
-            if (random.method_43048(Graveyard.getConfig().getParticle(Graveyard.id("graveyard_fog_particle")).spawnChance * 2) == 0 && !world.method_8320(pos.method_10084()).method_26212(world, pos.method_10084())) {
+            if (random.method_43048(Graveyard.getConfig().getParticle(Graveyard.id("graveyard_fog_particle")).spawnChance * FOG_SHEET_RARITY) == 0 && !world.method_8320(pos.method_10084()).method_26212(world, pos.method_10084())) {
                 // Fog appears within 1.5 blocks of the centre horizontally and 1.05 to 1.35 above
                 // the block's base.
                 world.method_8406(TGParticles.GRAVEYARD_FOG_PARTICLE, pos.method_10263() + 0.5D + (random.method_43058() * 2 - 1) * 1.5D, pos.method_10264() + 1.0D + 0.05D + (random.method_43058()) * 0.3D, pos.method_10260() + 0.5D + (random.method_43058() * 2 - 1) * 1.5D, 0, 0, 0);

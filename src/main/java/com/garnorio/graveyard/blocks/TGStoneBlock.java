@@ -14,15 +14,15 @@ import net.minecraft.class_4538;
 import net.minecraft.class_4970;
 
 public class TGStoneBlock extends class_2248 {
-    private final Supplier<class_2248> clickedBlock;
+    private final Supplier<class_2248> pickBlock;
 
-    public TGStoneBlock(Supplier<class_2248> clickedBlock, class_4970.class_2251 settings) {
+    public TGStoneBlock(Supplier<class_2248> pickBlock, class_4970.class_2251 settings) {
         super(settings);
-        this.clickedBlock = clickedBlock;
+        this.pickBlock = pickBlock;
     }
 
     @Override
     public class_1799 method_9574(class_4538 world, class_2338 pos, class_2680 state) {
-        return new class_1799(clickedBlock.get());
+        return new class_1799(pickBlock.get());
     }
 }

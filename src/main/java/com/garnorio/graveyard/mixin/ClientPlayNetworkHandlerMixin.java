@@ -11,7 +11,6 @@ import com.garnorio.graveyard.gui.GravestoneScreen;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
 import net.minecraft.class_2600;
-import net.minecraft.class_2680;
 import net.minecraft.class_2693;
 import net.minecraft.class_310;
 import net.minecraft.class_634;
@@ -51,9 +50,6 @@ public class ClientPlayNetworkHandlerMixin {
         class_2338 blockPos = packet.method_11677();
         class_2586 foundEntity = field_3699.method_8321(blockPos);
         if (foundEntity instanceof GravestoneBlockEntity) {
-            class_2680 blockState = field_3699.method_8320(blockPos);
-            GravestoneBlockEntity gravestoneCopy = new GravestoneBlockEntity(blockPos, blockState);
-            gravestoneCopy.method_31662(field_3699);
             // The screen gets the entity found in the world, so edits apply to that live instance.
             class_310.method_1551().method_1507(new GravestoneScreen((GravestoneBlockEntity) foundEntity, false));
             // Cancelling stops vanilla from also opening its own sign editor for the same
