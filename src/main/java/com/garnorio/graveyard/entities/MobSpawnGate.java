@@ -52,7 +52,7 @@ public final class MobSpawnGate {
 		// The biome test covers every graveyard-namespace type, not just MANAGED_MOBS, and runs
 		// last so the biome lookup happens only for the two reasons.
 		return (reason == class_3730.field_16459 || reason == class_3730.field_16472)
-				&& "graveyard".equals(class_7923.field_41177.method_10221(type).method_12836())
+				&& Graveyard.MOD_ID.equals(class_7923.field_41177.method_10221(type).method_12836())
 				&& world.method_23753(pos).method_40220(NO_MOB_SPAWNS);
 	}
 
@@ -68,7 +68,7 @@ public final class MobSpawnGate {
 		class_2960 id = class_7923.field_41177.method_10221(type);
 		// Other namespaces, and graveyard mobs missing from MANAGED_MOBS, are never switched off;
 		// minecraft:zombie, for example, returns false here.
-		if (!"graveyard".equals(id.method_12836()) || !MANAGED_MOBS.contains(id.method_12832())) {
+		if (!Graveyard.MOD_ID.equals(id.method_12836()) || !MANAGED_MOBS.contains(id.method_12832())) {
 			return false; // not a managed graveyard mob
 		}
 		GraveyardConfig config = Graveyard.getConfig();

@@ -116,7 +116,7 @@ public class RuinProcessor extends class_3491 {
 			Codec.floatRange(0, 1).optionalFieldOf("remains_chance", 0.0F).forGetter(
 				processor -> processor.remainsChance),
 			Codec.BOOL.optionalFieldOf("on_ground", false).forGetter(
-				processor -> processor.onground),
+				processor -> processor.onGround),
 			Codec.BOOL.optionalFieldOf("as_unit", false).forGetter(
 				processor -> processor.asUnit),
 			Extras.CODEC.forGetter(processor -> new Extras(processor.dry, processor.variant,
@@ -199,7 +199,7 @@ public class RuinProcessor extends class_3491 {
 	private final float litterChance;
 	private final boolean followsTerrain;
 	private final float remainsChance;
-	private final boolean onground;
+	private final boolean onGround;
 	private final boolean asUnit;
 	private final DryMode dry;
 	private final Variant variant;
@@ -210,7 +210,7 @@ public class RuinProcessor extends class_3491 {
 		int maxFloorRemains, int maxLongRemains,
 		class_6862<class_2248> floorRemains, class_6862<class_2248> wallRemains, class_6862<class_2248> longRemains,
 		class_6862<class_2248> litter, float litterChance, boolean followsTerrain, float remainsChance,
-		boolean onground, boolean asUnit, Extras extras) {
+		boolean onGround, boolean asUnit, Extras extras) {
 		this.collapse = collapse;
 		this.minSeverity = minSeverity;
 		this.maxSeverity = maxSeverity;
@@ -224,7 +224,7 @@ public class RuinProcessor extends class_3491 {
 		this.litterChance = litterChance;
 		this.followsTerrain = followsTerrain;
 		this.remainsChance = remainsChance;
-		this.onground = onground;
+		this.onGround = onGround;
 		this.asUnit = asUnit;
 		this.dry = extras.dry();
 		this.variant = extras.variant();
@@ -244,7 +244,7 @@ public class RuinProcessor extends class_3491 {
 				return currentBlockInfos;
 			}
 		}
-		if (onground) {
+		if (onGround) {
 			return dropToGround(world, currentBlockInfos, data, asUnit);
 		}
 		long worldSeed = world.method_8410().method_8412();
@@ -1008,7 +1008,7 @@ public class RuinProcessor extends class_3491 {
 		 */
 		private static int logKind(int part, class_2680 state) {
 			class_2960 id = class_7923.field_41175.method_10221(state.method_26204());
-			if (part != LOG_PART || id.method_12836().equals("graveyard")) {
+			if (part != LOG_PART || id.method_12836().equals(Graveyard.MOD_ID)) {
 				return part;
 			}
 			String path = id.method_12832();
