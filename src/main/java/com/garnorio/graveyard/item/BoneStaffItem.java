@@ -156,7 +156,7 @@ public class BoneStaffItem extends class_1792 {
                 return class_1269.field_5811;
             }
 
-            final GhoulingEntity ghouling = (GhoulingEntity) TGEntities.GHOULING.get().method_5883(world);
+            final GhoulingEntity ghouling = TGEntities.GHOULING.get().method_5883(world);
             ghouling.method_5725(spawnPos, 0.0F, 0.0F);
             ghouling.setOwner(player);
             ghouling.setVariant(ghoulVariant);
@@ -165,10 +165,10 @@ public class BoneStaffItem extends class_1792 {
 
             final boolean firstBond = LegacyItemData.ownerUuid(stack) == null;
             LegacyItemData.edit(stack, data -> {
-                data.method_25927("GhoulingUUID", ghouling.method_5667());
-                data.method_25927("BondId", bondId);
+                data.method_25927(LegacyItemData.GHOULING_UUID, ghouling.method_5667());
+                data.method_25927(LegacyItemData.BOND_ID, bondId);
                 if (firstBond) {
-                    data.method_25927("OwnerUUID", player.method_5667());
+                    data.method_25927(LegacyItemData.OWNER_UUID, player.method_5667());
                 }
             });
 
@@ -254,7 +254,7 @@ public class BoneStaffItem extends class_1792 {
 
     private static void release(final class_3218 world, final class_1657 player,
             final class_1799 stack, final class_2338 spawnPos) {
-        final class_2487 saved = LegacyItemData.view(stack).method_10562("StoredGhouling");
+        final class_2487 saved = LegacyItemData.view(stack).method_10562(LegacyItemData.STORED_GHOULING);
 
         if (class_1299.method_5892(saved, world).orElse(null) instanceof final GhoulingEntity ghouling) {
             ghouling.method_5725(spawnPos, 0.0F, 0.0F);
@@ -383,9 +383,9 @@ public class BoneStaffItem extends class_1792 {
 
     @Override
     public void method_7851(final class_1799 stack, final class_1792.class_9635 tooltipContext,
-            final List<class_2561> tooltip, final class_1836 context) {
+            final List<class_2561> tooltip, final class_1836 type) {
         if (LegacyItemData.isStored(stack)) {
-            final class_2487 saved = LegacyItemData.view(stack).method_10562("StoredGhouling");
+            final class_2487 saved = LegacyItemData.view(stack).method_10562(LegacyItemData.STORED_GHOULING);
             class_2561 name = null;
 
             if (saved.method_10573("CustomName", 8)) {
@@ -396,7 +396,6 @@ public class BoneStaffItem extends class_1792 {
                     name = class_2561.class_2562.method_10877(saved.method_10558("CustomName"), registries);
                 } catch (final RuntimeException e) {
                     Graveyard.LOGGER.debug("Cannot read the stored Ghouling name", e);
-                    name = null;
                 }
             }
 
@@ -406,7 +405,7 @@ public class BoneStaffItem extends class_1792 {
 
             tooltip.add(class_2561.method_43469("item.graveyard.bone_staff.stored", name));
         }
-        super.method_7851(stack, tooltipContext, tooltip, context);
+        super.method_7851(stack, tooltipContext, tooltip, type);
     }
 
     private static class_1297 findLoaded(final class_3218 world, final UUID uuid) {
@@ -429,10 +428,10 @@ public class BoneStaffItem extends class_1792 {
         final UUID bondId = UUID.randomUUID();
 
         LegacyItemData.edit(stack, data -> {
-            data.method_25927("OwnerUUID", player.method_5667());
-            data.method_25927("GhoulingUUID", ghouling.method_5667());
-            data.method_25927("BondId", bondId);
-            data.method_10551("FetchCall");
+            data.method_25927(LegacyItemData.OWNER_UUID, player.method_5667());
+            data.method_25927(LegacyItemData.GHOULING_UUID, ghouling.method_5667());
+            data.method_25927(LegacyItemData.BOND_ID, bondId);
+            data.method_10551(LegacyItemData.FETCH_CALL);
         });
         ghouling.setBondId(bondId);
         ghouling.setStaff(stack.method_7972());
@@ -470,15 +469,15 @@ public class BoneStaffItem extends class_1792 {
         return ghouling.getOwnerUuid() == null || ghouling.getOwnerUuid().equals(player.method_5667());
     }
 
-    private static boolean isAlive(final class_3218 world, final UUID ghouling) {
+    private static boolean isAlive(final class_3218 world, final UUID ghoulingId) {
         for (final class_3218 other : world.method_8503().method_3738()) {
-            final class_1297 entity = other.method_14190(ghouling);
+            final class_1297 entity = other.method_14190(ghoulingId);
             if (entity != null) {
                 return entity.method_5805();
             }
         }
         // Unloaded, but still on record in the bindings.
-        return GhoulingBindings.get(world).get(ghouling) != null;
+        return GhoulingBindings.get(world).get(ghoulingId) != null;
     }
 
     public void method_7888(final class_1799 stack, final class_1937 world, final class_1297 entity,
@@ -486,11 +485,11 @@ public class BoneStaffItem extends class_1792 {
         if (world instanceof final class_3218 serverWorld && entity instanceof final class_1657 player) {
             final class_2487 nbt = LegacyItemData.view(stack);
 
-            if (!nbt.method_10545("StoredGhouling")
-                    && nbt.method_25928("GhoulingUUID")
-                    && nbt.method_25928("OwnerUUID")
-                    && nbt.method_25926("OwnerUUID").equals(player.method_5667())) {
-                final long callDeadline = nbt.method_10537("FetchCall");
+            if (!nbt.method_10545(LegacyItemData.STORED_GHOULING)
+                    && nbt.method_25928(LegacyItemData.GHOULING_UUID)
+                    && nbt.method_25928(LegacyItemData.OWNER_UUID)
+                    && nbt.method_25926(LegacyItemData.OWNER_UUID).equals(player.method_5667())) {
+                final long callDeadline = nbt.method_10537(LegacyItemData.FETCH_CALL);
                 boolean calling = callDeadline > 0L;
 
                 if (calling && world.method_8510() > callDeadline) {
@@ -505,7 +504,7 @@ public class BoneStaffItem extends class_1792 {
                     return;
                 }
 
-                final UUID ghoulingId = nbt.method_25926("GhoulingUUID");
+                final UUID ghoulingId = nbt.method_25926(LegacyItemData.GHOULING_UUID);
                 final GhoulingBindings.Binding binding = GhoulingBindings.get(serverWorld).get(ghoulingId);
 
                 if (binding == null) {
@@ -537,7 +536,7 @@ public class BoneStaffItem extends class_1792 {
                         home.method_14178().method_17297(FETCH_TICKET,
                                 new class_1923(binding.pos()), 2, ghoulingId);
                         if (!calling) {
-                            LegacyItemData.edit(stack, data -> data.method_10569("FetchMisses", misses + 1));
+                            LegacyItemData.edit(stack, data -> data.method_10569(LegacyItemData.FETCH_MISSES, misses + 1));
                             if (misses + 1 == MAX_FETCH_MISSES) {
                                 player.method_7353(class_2561.method_43471(
                                         "entity.graveyard.ghouling.gave_up"), true);
@@ -601,7 +600,7 @@ public class BoneStaffItem extends class_1792 {
             home.method_14178().method_17297(FETCH_TICKET, new class_1923(binding.pos()), 2, ghoulingId);
             final long callDeadline = world.method_8510() + CALL_TIMEOUT;
             LegacyItemData.clearFetchMisses(stack);
-            LegacyItemData.edit(stack, data -> data.method_10544("FetchCall", callDeadline));
+            LegacyItemData.edit(stack, data -> data.method_10544(LegacyItemData.FETCH_CALL, callDeadline));
             owner.method_7353(class_2561.method_43471(
                     "entity.graveyard.ghouling.call"), true);
             return;
@@ -803,8 +802,8 @@ public class BoneStaffItem extends class_1792 {
                     final class_243 start = user.method_33571();
                     final class_243 end = clipAtBlocks(user, start,
                             start.method_1019(user.method_5828(1.0F).method_1021(distance)));
-                    final class_243 rot = end.method_1020(start);
-                    final class_238 box = user.method_5829().method_18804(rot).method_1014(1.0);
+                    final class_243 ray = end.method_1020(start);
+                    final class_238 box = user.method_5829().method_18804(ray).method_1014(1.0);
                     final class_239 result = class_1675.method_18075(user, start, end, box, predicate,
                             distance * distance);
                     final class_1542 targetItem = findItemInSight(user, result);

@@ -59,7 +59,7 @@ public abstract class AbstractGraveyardMeleeGoal<E extends class_1314> extends c
             if (livingEntity != null && livingEntity.method_5805()) {
                 this.rememberChecked(livingEntity);
                 this.path = this.mob.method_5942().method_6349(livingEntity, 0);
-                return this.path != null ? true : this.isInReach(livingEntity);
+                return this.path != null || this.isInReach(livingEntity);
             } else {
                 return false;
             }
