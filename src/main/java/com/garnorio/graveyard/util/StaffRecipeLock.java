@@ -1,5 +1,7 @@
 package com.garnorio.graveyard.util;
 
+import com.garnorio.graveyard.Graveyard;
+
 import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1732;
@@ -14,7 +16,7 @@ public final class StaffRecipeLock {
 
     public static boolean isStaffRecipe(class_8786<?> recipe) {
         class_2960 id = recipe.comp_1932();
-        return id.method_12836().equals("graveyard") && id.method_12832().endsWith("_bone_staff");
+        return id.method_12836().equals(Graveyard.MOD_ID) && id.method_12832().endsWith("_bone_staff");
     }
 
     public static boolean isLocked(class_3222 player, class_8786<?> recipe) {
